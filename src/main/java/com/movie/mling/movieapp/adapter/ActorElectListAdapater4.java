@@ -1,0 +1,114 @@
+package com.movie.mling.movieapp.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.movie.mling.movieapp.R;
+import com.movie.mling.movieapp.mode.bean.FilmrandBean;
+import com.movie.mling.movieapp.utils.common.ConstmOnItemOnclickListener;
+import com.movie.mling.movieapp.utils.common.GlideUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds entries into rounded cover and title rows; clicks report the entry id.
+ */
+public class ActorElectListAdapater4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private Context mContext;
+    private List<FilmrandBean.DataBean.ListBean> mList = new ArrayList<>();
+    private ConstmOnItemOnclickListener constmOnItemOnclickListener;
+    public ActorElectListAdapater4(Context context) {
+        this.mContext = context;
+    }
+
+    /**
+     * Replaces the whole list; a null list empties the adapter instead of being ignored.
+     */
+    public void onReference(List<FilmrandBean.DataBean.ListBean> list) {
+        if (list!=null) {
+            this.mList.clear();
+            this.mList.addAll(list);
+            notifyDataSetChanged();
+        }else {
+            this.mList.clear();
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Appends a further page; a null list is ignored and nothing is redrawn.
+     */
+    public void addOnReference(List<FilmrandBean.DataBean.ListBean> list) {
+        if (list!=null) {
+            this.mList.addAll(list);
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Returns the live backing list, so outside changes need a notify call to show.
+     */
+    public List<FilmrandBean.DataBean.ListBean> getList() {
+        return mList;
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.xml_item_actor_list_elect4, parent, false);
+        ViewHolder viewHolder = new ViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+
+        if (!TextUtils.isEmpty(mList.get(position).getTitlepic())){
+            GlideUtils.getInstance().LoadContextRoundBitmap(mContext,mList.get(position).getTitlepic(),((ViewHolder)viewHolder).image_view,10);
+        }else {
+            GlideUtils.getInstance().LoadContextRoundBitmap(mContext,mList.get(position).getTitlepic(),((ViewHolder)viewHolder).image_view,10);
+        }
+        ((ViewHolder)viewHolder).tv_inf_name.setText(mList.get(position).getTitle());
+        ((ViewHolder)viewHolder).itemView.setOnClickListener(new View.OnClickListener(){
+
+            @Override
+            public void onClick(View v) {
+                // The listener must be set before any click. The id is appended to "" so it is
+                // passed as a String.
+                constmOnItemOnclickListener.clickItem(((ViewHolder)viewHolder).itemView,position,0,0,mList.get(position).getId()+"");
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList == null ? 0 : mList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Each position is its own view type, so a holder is only reused for the same position.
+        return position;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView image_view;
+        TextView tv_inf_name;
+
+        public ViewHolder(View view) {
+            super(view);
+            image_view = (ImageView) view.findViewById(R.id.image_view);
+            tv_inf_name = (TextView) view.findViewById(R.id.tv_inf_name);
+        }
+    }
+    public void setOnItemOnclickListener(ConstmOnItemOnclickListener listener) {
+        this.constmOnItemOnclickListener = listener;
+    }
+}

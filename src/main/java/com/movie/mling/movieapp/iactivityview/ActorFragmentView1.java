@@ -1,0 +1,13 @@
+package com.movie.mling.movieapp.iactivityview;
+
+import com.movie.mling.movieapp.base.IBaseActView;
+import com.movie.mling.movieapp.mode.bean.ActorBean;
+
+/**
+ * Two overloads; the second also passes an authorID string with the ActorBean.
+ */
+public interface ActorFragmentView1 extends IBaseActView {
+    void excuteSuccessCallBack(ActorBean peopleBean);
+
+    void excuteSuccessCallBack(ActorBean callbackMsg, String authorID);
+}

@@ -1,0 +1,11 @@
+package com.movie.mling.movieapp.iactivityview;
+
+import com.movie.mling.movieapp.base.IBaseActView;
+import com.movie.mling.movieapp.mode.bean.CallBackVo;
+
+/**
+ * The only success result is a plain CallBackVo message.
+ */
+public interface FeedBackActivityView extends IBaseActView {
+    void excuteSuccessCallBack(CallBackVo callbackMsg);
+}

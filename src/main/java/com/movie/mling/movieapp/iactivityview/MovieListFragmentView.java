@@ -1,0 +1,14 @@
+package com.movie.mling.movieapp.iactivityview;
+
+import com.movie.mling.movieapp.base.IBaseActView;
+import com.movie.mling.movieapp.mode.bean.MovieBean;
+
+/**
+ * 作品行页接口
+ */
+public interface MovieListFragmentView extends IBaseActView {
+    /**
+     * Receives the whole MovieBean; this view supplies no request parameters.
+     */
+    void excuteSuccessCallBack(MovieBean vo);
+}

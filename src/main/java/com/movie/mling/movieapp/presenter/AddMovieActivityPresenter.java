@@ -1,0 +1,84 @@
+package com.movie.mling.movieapp.presenter;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.movie.mling.movieapp.iactivityview.AddMovieActivityView;
+import com.movie.mling.movieapp.mode.bean.CallBackVo;
+import com.movie.mling.movieapp.utils.common.HttpUtil;
+import com.movie.mling.movieapp.utils.common.log.LogUtil;
+import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Sends the add-movie form to the server and reports the outcome to the view as a CallBackVo.
+ */
+public class AddMovieActivityPresenter {
+    private AddMovieActivityView mMovieListFragmentView;
+
+    public AddMovieActivityPresenter(AddMovieActivityView mMovieListFragmentView) {
+        this.mMovieListFragmentView = mMovieListFragmentView;
+    }
+
+    /**
+     * Parameters are read from the view when the request is built, so the view must have them
+     * ready before this call.
+     */
+    public void getMovieList() {
+        mMovieListFragmentView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/service/filmAdd", mMovieListFragmentView.getParamenters(), new AsyncHttpResponseHandler() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                mMovieListFragmentView.showProgress();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                // closeProgress also runs in onSuccess and onFailure, so the view gets it twice
+                // per request and must tolerate repeated calls.
+                mMovieListFragmentView.closeProgress();
+            }
+
+            @Override
+            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                String result = new String(bytes);
+                LogUtil.i("putUserInfo", result);
+                JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
+                mMovieListFragmentView.closeProgress();
+                Gson gson = new Gson();
+                CallBackVo callBackVo = gson.fromJson(result, CallBackVo.class);
+                // Code 0 is the only success code; every other code goes to the failure callback.
+                if (callBackVo.getCode() == 0) {
+                    mMovieListFragmentView.excuteSuccessCallBack(callBackVo);
+                } else {
+                    // A fresh object carries only code and message, so the failure callback never
+                    // receives server data.
+                    CallBackVo callBackVo1 = new CallBackVo();
+                    callBackVo1.setCode(callBackVo.getCode());
+                    callBackVo1.setMessage(callBackVo.getMessage());
+                    callBackVo1.setData(null);
+                    mMovieListFragmentView.excuteFailedCallBack(callBackVo1);
+                }
+            }
+
+            @Override
+            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                LogUtil.i("putUserInfo", "-----------------" + i);
+                LogUtil.i("putUserInfo", "-----------------" + throwable.getMessage());
+                mMovieListFragmentView.closeProgress();
+                JsonLog.printJson("TAG[onError]", throwable.getMessage(), "");
+                CallBackVo callBackVo = new CallBackVo();
+                // Every transport or HTTP error maps to code 404 with a fixed message, whatever
+                // the real status in i.
+                callBackVo.setCode(404);
+                callBackVo.setMessage("别着急哦~");
+                callBackVo.setData(null);
+                mMovieListFragmentView.excuteFailedCallBack(callBackVo);
+            }
+
+        });
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.movie.mling.movieapp.presenter;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.movie.mling.movieapp.iactivityview.FeedListView;
+import com.movie.mling.movieapp.mode.bean.CallBackVo;
+import com.movie.mling.movieapp.mode.bean.FeedMessageBean;
+import com.movie.mling.movieapp.utils.common.HttpUtil;
+import com.movie.mling.movieapp.utils.common.log.LogUtil;
+import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
+
+import cz.msebera.android.httpclient.Header;
+
+public class FeedMessagePresenter {
+    private FeedListView FeedListView;
+
+    public FeedMessagePresenter(FeedListView feedListView) {
+        this.FeedListView = feedListView;
+    }
+
+
+    public void getFeedList(String actionAdd)
+    {
+        FeedListView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/"+actionAdd,FeedListView.getFeed(), new AsyncHttpResponseHandler() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                FeedListView.showProgress();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                FeedListView.closeProgress();
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBytes) {
+                String responseBody = new String(responseBytes);
+                LogUtil.i("putUserInfo",responseBody);
+                JsonLog.printJson("putUserInfo",responseBody,this.getRequestURI().toString());
+                FeedListView.closeProgress();
+                Gson gson=new Gson();
+                FeedMessageBean FeedBean=gson.fromJson(responseBody, FeedMessageBean.class);
+                if(FeedBean.getCode()==0) {
+                    FeedListView.excuteSuccessCallBack(FeedBean);
+                }
+                else
+                {
+                    CallBackVo callBackVo=new CallBackVo();
+                    callBackVo.setCode(FeedBean.getCode());
+                    callBackVo.setMessage(FeedBean.getMessage());
+                    callBackVo.setData(null);
+                    FeedListView.excuteFailedCallBack(callBackVo);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBytes, Throwable error) {
+                LogUtil.i("putUserInfo","-----------------"+statusCode);
+                LogUtil.i("putUserInfo","-----------------"+error.getMessage());
+                FeedListView.closeProgress();
+                JsonLog.printJson("TAG[onError]", error.getMessage(), "");
+                CallBackVo callBackVo=new CallBackVo();
+                callBackVo.setCode(404);
+                callBackVo.setMessage("别着急哦~");
+                callBackVo.setData(null);
+                FeedListView.excuteFailedCallBack(callBackVo);
+            }
+        });
+    }
+}

@@ -1,0 +1,71 @@
+package com.movie.mling.movieapp.presenter;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.movie.mling.movieapp.iactivityview.FriendsListFragmentView;
+import com.movie.mling.movieapp.mode.bean.CallBackVo;
+import com.movie.mling.movieapp.mode.bean.FriendsListBean;
+import com.movie.mling.movieapp.utils.common.HttpUtil;
+import com.movie.mling.movieapp.utils.common.log.LogUtil;
+import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
+
+import cz.msebera.android.httpclient.Header;
+
+public class FriendsListFragmentPresenter {
+  private FriendsListFragmentView mMovieListFragmentView;
+  public FriendsListFragmentPresenter(FriendsListFragmentView movieListFragmentView ){
+    mMovieListFragmentView=movieListFragmentView;
+  }
+
+  public void getFriendList(String actionAdd)
+  {
+    mMovieListFragmentView.showProgress();
+    HttpUtil.post("http://api.movieapp.example/"+actionAdd,mMovieListFragmentView.getParamenters(), new AsyncHttpResponseHandler() {
+      @Override
+      public void onStart() {
+        super.onStart();
+        mMovieListFragmentView.showProgress();
+      }
+
+      @Override
+      public void onFinish() {
+        super.onFinish();
+        mMovieListFragmentView.closeProgress();
+      }
+
+      @Override
+      public void onSuccess(int statusCode, Header[] headers, byte[] responseBytes) {
+        String responseBody = new String(responseBytes);
+        LogUtil.i("putUserInfo",responseBody);
+        JsonLog.printJson("putUserInfo-friendlist",responseBody,this.getRequestURI().toString());
+        mMovieListFragmentView.closeProgress();
+        Gson gson=new Gson();
+        FriendsListBean FriendsListBean=gson.fromJson(responseBody,com.movie.mling.movieapp.mode.bean.FriendsListBean.class);
+        if(FriendsListBean.getCode() ==0) {
+          mMovieListFragmentView.excuteSuccessDataCallBack(FriendsListBean);
+        }
+        else
+        {
+          CallBackVo callBackVo=new CallBackVo();
+          callBackVo.setCode(FriendsListBean.getCode());
+          callBackVo.setMessage(FriendsListBean.getMessage());
+          callBackVo.setData(null);
+          mMovieListFragmentView.excuteFailedCallBack(callBackVo);
+        }
+      }
+
+      @Override
+      public void onFailure(int statusCode, Header[] headers, byte[] responseBytes, Throwable error) {
+        LogUtil.i("putUserInfo","-----------------"+statusCode);
+        LogUtil.i("putUserInfo","-----------------"+error.getMessage());
+        mMovieListFragmentView.closeProgress();
+        JsonLog.printJson("TAG[onError]", error.getMessage(), "");
+        CallBackVo callBackVo=new CallBackVo();
+        callBackVo.setCode(404);
+        callBackVo.setMessage("别着急哦~");
+        callBackVo.setData(null);
+        mMovieListFragmentView.excuteFailedCallBack(callBackVo);
+      }
+    });
+  }
+}

@@ -1,0 +1,71 @@
+package com.movie.mling.movieapp.presenter;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.movie.mling.movieapp.iactivityview.FriendsMessageListView;
+import com.movie.mling.movieapp.mode.bean.CallBackVo;
+import com.movie.mling.movieapp.mode.bean.NoReadBean;
+import com.movie.mling.movieapp.utils.common.HttpUtil;
+import com.movie.mling.movieapp.utils.common.log.LogUtil;
+import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
+
+import cz.msebera.android.httpclient.Header;
+
+public class FriendsMessageListPresenter {
+  private FriendsMessageListView mMovieListFragmentView;
+  public FriendsMessageListPresenter(FriendsMessageListView movieListFragmentView ){
+    mMovieListFragmentView=movieListFragmentView;
+  }
+
+  public void getMovieList(String actionAdd)
+  {
+    mMovieListFragmentView.showProgress();
+    HttpUtil.post("http://api.movieapp.example/"+actionAdd,mMovieListFragmentView.getParamenters(), new AsyncHttpResponseHandler() {
+      @Override
+      public void onStart() {
+        super.onStart();
+        mMovieListFragmentView.showProgress();
+      }
+
+      @Override
+      public void onFinish() {
+        super.onFinish();
+        mMovieListFragmentView.closeProgress();
+      }
+
+      @Override
+      public void onSuccess(int statusCode, Header[] headers, byte[] responseBytes) {
+        String responseBody = new String(responseBytes);
+        LogUtil.i("putUserInfo-noread",responseBody);
+        JsonLog.printJson("putUserInfo-noread",responseBody,this.getRequestURI().toString());
+        mMovieListFragmentView.closeProgress();
+        Gson gson=new Gson();
+        NoReadBean noReadBean=gson.fromJson(responseBody, NoReadBean.class);
+        if(noReadBean.getCode()==0) {
+          mMovieListFragmentView.excuteSuccessCallBack(noReadBean);
+        }
+        else
+        {
+          CallBackVo callBackVo=new CallBackVo();
+          callBackVo.setCode(noReadBean.getCode());
+          callBackVo.setMessage(noReadBean.getMessage());
+          callBackVo.setData(null);
+          mMovieListFragmentView.excuteFailedCallBack(callBackVo);
+        }
+      }
+
+      @Override
+      public void onFailure(int statusCode, Header[] headers, byte[] responseBytes, Throwable error) {
+        LogUtil.i("putUserInfo","-----------------"+statusCode);
+        LogUtil.i("putUserInfo","-----------------"+error.getMessage());
+        mMovieListFragmentView.closeProgress();
+        JsonLog.printJson("TAG[onError]", error.getMessage(), "");
+        CallBackVo callBackVo=new CallBackVo();
+        callBackVo.setCode(404);
+        callBackVo.setMessage("别着急哦~");
+        callBackVo.setData(null);
+        mMovieListFragmentView.excuteFailedCallBack(callBackVo);
+      }
+    });
+  }
+}

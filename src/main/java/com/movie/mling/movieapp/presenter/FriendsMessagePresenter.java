@@ -1,0 +1,69 @@
+package com.movie.mling.movieapp.presenter;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.movie.mling.movieapp.iactivityview.FriendsMessageFragmentView;
+import com.movie.mling.movieapp.mode.bean.CallBackVo;
+import com.movie.mling.movieapp.mode.bean.MessageListBean;
+import com.movie.mling.movieapp.utils.common.HttpUtil;
+import com.movie.mling.movieapp.utils.common.log.LogUtil;
+import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
+
+import cz.msebera.android.httpclient.Header;
+
+public class FriendsMessagePresenter {
+    private FriendsMessageFragmentView mMovieListFragmentView;
+
+    public FriendsMessagePresenter(FriendsMessageFragmentView mMovieListFragmentView) {
+        this.mMovieListFragmentView = mMovieListFragmentView;
+    }
+
+    public void getMessageList(String path) {
+        mMovieListFragmentView.showProgress();
+        HttpUtil.post("http://api.movie-service.example/"+path, mMovieListFragmentView.getParamenters(), new AsyncHttpResponseHandler() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                mMovieListFragmentView.showProgress();
+            }
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mMovieListFragmentView.closeProgress();
+            }
+
+            @Override
+            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                String response_data=new String(bytes);
+                LogUtil.i("putUserInfo-message", response_data);
+                JsonLog.printJson("putUserInfo", response_data, this.getRequestURI().toString());
+                mMovieListFragmentView.closeProgress();
+                MessageListBean bean=new Gson().fromJson(response_data, MessageListBean.class);
+                if(bean.getCode()==0){
+                    mMovieListFragmentView.excuteSuccessDataCallBack(bean);
+
+                }else{
+                    CallBackVo callBackVo=new CallBackVo();
+                    callBackVo.setCode(bean.getCode());
+                    callBackVo.setMessage(bean.getMessage());
+                    callBackVo.setData(null);
+                    mMovieListFragmentView.excuteFailedCallBack(callBackVo);
+                }
+
+            }
+
+            @Override
+            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                LogUtil.i("putUserInfo", "-----------------" + i);
+                LogUtil.i("putUserInfo", "-----------------" + throwable.getMessage());
+                mMovieListFragmentView.closeProgress();
+                JsonLog.printJson("TAG[onError]", throwable.getMessage(), "");
+                CallBackVo callBackVo=new CallBackVo();
+                callBackVo.setCode(404);
+                callBackVo.setMessage("别着急哦~");
+                callBackVo.setData(null);
+                mMovieListFragmentView.excuteFailedCallBack(callBackVo);
+            }
+        });
+    }
+}

@@ -1,0 +1,123 @@
+package com.movie.mling.movieapp.presenter;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.movie.mling.movieapp.iactivityview.MovieNewListFragmentView1;
+import com.movie.mling.movieapp.mode.bean.CallBackVo;
+import com.movie.mling.movieapp.mode.bean.MovieNewBean;
+import com.movie.mling.movieapp.utils.common.HttpUtil;
+import com.movie.mling.movieapp.utils.common.log.LogUtil;
+import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
+
+import cz.msebera.android.httpclient.Header;
+
+public class MovieNewListFragmentPresenter1 {
+
+    private MovieNewListFragmentView1 mMovieListFragmentView;
+    public MovieNewListFragmentPresenter1(MovieNewListFragmentView1 mMovieListFragmentView){
+        this.mMovieListFragmentView = mMovieListFragmentView;
+    }
+
+    //获取最新电影列表
+    public void getMovieList1(String url) {
+        mMovieListFragmentView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/"+url, mMovieListFragmentView.getParamentersList1(), new AsyncHttpResponseHandler() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                mMovieListFragmentView.showProgress();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mMovieListFragmentView.closeProgress();
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String message = new String(responseBody);
+                LogUtil.i("putUserInfo", message);
+                JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
+                mMovieListFragmentView.closeProgress();
+                Gson gson = new Gson();
+                MovieNewBean toJsonArray = gson.fromJson(message, MovieNewBean.class);
+                if (toJsonArray.getCode() == 0) {
+                    mMovieListFragmentView.excuteSuccessCallBack1(null,toJsonArray);
+                } else {
+                    CallBackVo vo = new CallBackVo();
+                    vo.setCode(toJsonArray.getCode());
+                    vo.setMessage(toJsonArray.getMessage());
+                    vo.setData(null);
+                    mMovieListFragmentView.excuteFailedCallBack(vo);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                LogUtil.i("putUserInfo", "-----------------" + statusCode);
+                LogUtil.i("putUserInfo", "-----------------" + error.getMessage());
+                mMovieListFragmentView.closeProgress();
+                JsonLog.printJson("TAG[onError]", error.getMessage(),"");
+                CallBackVo vo = new CallBackVo();
+                vo.setCode(404);
+                vo.setMessage("\u522b\u7740\u6025\u54e6~");
+                vo.setData(null);
+                mMovieListFragmentView.excuteFailedCallBack(vo);
+            }
+        });
+
+    }
+
+    //获取最新电影列表
+    public void getMovieList2(String url) {
+        mMovieListFragmentView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/"+url, mMovieListFragmentView.getParamentersList2(), new AsyncHttpResponseHandler() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                mMovieListFragmentView.showProgress();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mMovieListFragmentView.closeProgress();
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String message = new String(responseBody);
+                LogUtil.i("putUserInfo", message);
+                JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
+                mMovieListFragmentView.closeProgress();
+                Gson gson = new Gson();
+                MovieNewBean toJsonArray = gson.fromJson(message, MovieNewBean.class);
+                if (toJsonArray.getCode() == 0) {
+                    mMovieListFragmentView.excuteSuccessCallBack2(null,toJsonArray);
+                } else {
+                    CallBackVo vo = new CallBackVo();
+                    vo.setCode(toJsonArray.getCode());
+                    vo.setMessage(toJsonArray.getMessage());
+                    vo.setData(null);
+                    mMovieListFragmentView.excuteFailedCallBack(vo);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                LogUtil.i("putUserInfo", "-----------------" + statusCode);
+                LogUtil.i("putUserInfo", "-----------------" + error.getMessage());
+                mMovieListFragmentView.closeProgress();
+                JsonLog.printJson("TAG[onError]", error.getMessage(),"");
+                CallBackVo vo = new CallBackVo();
+                vo.setCode(404);
+                vo.setMessage("\u522b\u7740\u6025\u54e6~");
+                vo.setData(null);
+                mMovieListFragmentView.excuteFailedCallBack(vo);
+            }
+        });
+
+    }
+
+}

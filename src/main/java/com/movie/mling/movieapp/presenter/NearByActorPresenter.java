@@ -1,0 +1,71 @@
+package com.movie.mling.movieapp.presenter;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.movie.mling.movieapp.iactivityview.NearByListView;
+import com.movie.mling.movieapp.mode.bean.CallBackVo;
+import com.movie.mling.movieapp.mode.bean.NearByPersonBean;
+import com.movie.mling.movieapp.utils.common.HttpUtil;
+import com.movie.mling.movieapp.utils.common.log.LogUtil;
+import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
+
+import cz.msebera.android.httpclient.Header;
+
+public class NearByActorPresenter {
+
+    private NearByListView mActorFragmentView;
+    public NearByActorPresenter(NearByListView mActorFragmentView){
+        this.mActorFragmentView = mActorFragmentView;
+    }
+
+    public void getList(String url,final String type) {
+        mActorFragmentView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/"+url, mActorFragmentView.getParamenters(), new AsyncHttpResponseHandler() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                mActorFragmentView.showProgress();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mActorFragmentView.closeProgress();
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String message = new String(responseBody);
+                LogUtil.i("putUserInfo", message);
+                JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
+                mActorFragmentView.closeProgress();
+                Gson gson = new Gson();
+                NearByPersonBean toJsonVo = gson.fromJson(message, NearByPersonBean.class);
+                if (toJsonVo.getCode() == 0) {
+                    mActorFragmentView.excuteSuccessCallBack(toJsonVo,type);
+                }  else{
+                    CallBackVo vo = new CallBackVo();
+                    vo.setCode(toJsonVo.getCode());
+                    vo.setMessage(toJsonVo.getMessage());
+                    vo.setData(null);
+                    mActorFragmentView.excuteFailedCallBack(vo);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                LogUtil.i("putUserInfo", "-----------------" + statusCode);
+                LogUtil.i("putUserInfo", "-----------------" + error.getMessage());
+                mActorFragmentView.closeProgress();
+                JsonLog.printJson("TAG[onError]", error.getMessage(),"");
+                CallBackVo vo = new CallBackVo();
+                vo.setCode(404);
+                vo.setMessage("\u522b\u7740\u6025\u54e6~");
+                vo.setData(null);
+                mActorFragmentView.excuteFailedCallBack(vo);
+            }
+        });
+
+    }
+
+}

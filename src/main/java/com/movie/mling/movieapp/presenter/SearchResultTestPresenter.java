@@ -1,0 +1,82 @@
+package com.movie.mling.movieapp.presenter;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.movie.mling.movieapp.iactivityview.SearchResutlTestView;
+import com.movie.mling.movieapp.mode.bean.CallBackVo;
+import com.movie.mling.movieapp.mode.bean.UserVo;
+import com.movie.mling.movieapp.utils.common.HttpUtil;
+import com.movie.mling.movieapp.utils.common.log.LogUtil;
+import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
+
+import cz.msebera.android.httpclient.Header;
+
+public class SearchResultTestPresenter {
+    private SearchResutlTestView mUserInfoActivityView;
+
+    public SearchResultTestPresenter(SearchResutlTestView view){
+        mUserInfoActivityView = view;
+    }
+
+    public void  getSearchResultTest(String url){
+        mUserInfoActivityView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/"+url, mUserInfoActivityView.getParamentersTest(), new AsyncHttpResponseHandler() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                mUserInfoActivityView.showProgress();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mUserInfoActivityView.closeProgress();
+            }
+
+            @Override
+            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                String putUser = new String(bytes);
+
+                LogUtil.i("putUserInfo", putUser);
+
+                JsonLog.printJson("putUserInfo", putUser, getRequestURI().toString());
+
+                mUserInfoActivityView.closeProgress();
+
+
+                Gson gson=new Gson();
+                UserVo userVo=gson.fromJson(putUser,UserVo.class);
+                if (userVo.getCode()==0){//成功
+                    mUserInfoActivityView.excuteSuccessCallBack(userVo);
+                }else{
+                    CallBackVo<UserVo> callBackVo=new CallBackVo<>();
+                    callBackVo.setCode(userVo.getCode());
+                    callBackVo.setMessage(userVo.getMessage());
+                    callBackVo.setData(null);
+
+                    mUserInfoActivityView.excuteFailedCallBack(callBackVo);
+                }
+
+            }
+
+            @Override
+            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                LogUtil.i("putUserInfo", "-----------------" + i);
+                LogUtil.i("putUserInfo", "-----------------" + throwable.getMessage());
+
+                mUserInfoActivityView.closeProgress();
+
+                JsonLog.printJson("TAG[onError]", throwable.getMessage(), "");
+
+                CallBackVo<UserVo> callBackVo = new CallBackVo<>();
+                callBackVo.setCode(404);
+                callBackVo.setMessage("别着急哦~");
+                callBackVo.setData(null);
+
+                mUserInfoActivityView.excuteFailedCallBack(callBackVo);
+
+            }
+        });
+
+    }
+}
