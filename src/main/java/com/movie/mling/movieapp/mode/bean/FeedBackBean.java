@@ -1,0 +1,12 @@
+package com.movie.mling.movieapp.mode.bean;
+
+/**
+ * One feedback choice.
+ */
+public class FeedBackBean {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
