@@ -1,22 +1,46 @@
 package com.movie.mling.movieapp.mould;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.movie.mling.movieapp.R;
 import com.movie.mling.movieapp.base.BaseCompatActivity;
+import com.movie.mling.movieapp.iactivityview.IndexActivityView;
+import com.movie.mling.movieapp.iactivityview.UpdateIU;
+import com.movie.mling.movieapp.mode.bean.CallBackVo;
+import com.movie.mling.movieapp.mode.bean.EventBusMsgCount;
+import com.movie.mling.movieapp.mode.bean.MessageCountBean;
+import com.movie.mling.movieapp.mode.bean.UpdateBean;
+import com.movie.mling.movieapp.presenter.IndexActivityPresenter;
+import com.movie.mling.movieapp.presenter.UpdatePersenter;
+import com.movie.mling.movieapp.utils.common.AppMethod;
+import com.movie.mling.movieapp.utils.common.SharePreferenceUtil;
 import com.movie.mling.movieapp.utils.widget.TitleBar;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
 /**
- * The main activity: the bottom tabs switch the top-level fragments with show/hide.
+ * The main activity: the bottom tabs switch the top-level fragments with show/hide. At start it
+ * checks the version, and it shows the count of unread messages.
  */
-public class IndexActivity extends BaseCompatActivity {
+public class IndexActivity extends BaseCompatActivity implements IndexActivityView, UpdateIU {
     private RadioGroup rg_tab;
+    private TextView tv_msg_count;
+    private IndexActivityPresenter mIndexActivityPresenter;
 
     @Override
     protected int onCreateViewId() {
@@ -31,6 +55,8 @@ public class IndexActivity extends BaseCompatActivity {
     @Override
     protected void onCreateViewContent(View view) {
         rg_tab = view.findViewById(R.id.rg_tab);
+        tv_msg_count = view.findViewById(R.id.tv_msg_count);
+        mIndexActivityPresenter = new IndexActivityPresenter(this);
     }
 
     @Override
@@ -46,6 +72,7 @@ public class IndexActivity extends BaseCompatActivity {
                 showTab(checkedId);
             }
         });
+        EventBus.getDefault().register(this);
     }
 
     private void showTab(int checkedId) {
@@ -53,12 +80,119 @@ public class IndexActivity extends BaseCompatActivity {
 
     @Override
     protected void fromNetGetData() {
-
+        new UpdatePersenter(this).getUdapteApp();
     }
 
     @Override
     protected void fromNotMsgReference() {
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getMessageCount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * FriendsMessgeFragment posts this when it has loaded the chats.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageCount(EventBusMsgCount event) {
+        getMessageCount();
+    }
+
+    private void getMessageCount() {
+        if (SharePreferenceUtil.getBoolean(this, "isLoginUser", false)) {
+            mIndexActivityPresenter.getMessageCount();
+        } else {
+            tv_msg_count.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public RequestParams getParamentersCount() {
+        RequestParams params = AppMethod.getMapParams("sns/noread");
+        params.put("token", SharePreferenceUtil.getString(this, "token", ""));
+        return params;
+    }
+
+    @Override
+    public void excuteSuccessCountCallBack(MessageCountBean callbackMsg) {
+        int count = callbackMsg.getData().getCount();
+        tv_msg_count.setText(String.valueOf(count));
+        tv_msg_count.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void excuteSuccessCallBack(CallBackVo callbackMsg) {
+
+    }
+
+    @Override
+    public RequestParams getParamentersUpdate() {
+        RequestParams params = AppMethod.getMapParams("service/checkVer");
+        params.put("version", versionName());
+        return params;
+    }
+
+    /**
+     * Tells of a version other than this one, with the address to download it.
+     */
+    @Override
+    public void excuteSuccessCallBack(final UpdateBean call) {
+        if (call.getData().getVersion().equals(versionName())) {
+            return;
+        }
+        new AlertDialog.Builder(this)
+                .setTitle("发现新版本 " + call.getData().getVersion())
+                .setPositiveButton("下载", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(call.getData().getUrl())));
+                    }
+                })
+                .setNegativeButton("以后再说", null)
+                .show();
+    }
+
+    @Override
+    public void excuteFailureCallBack(UpdateBean call) {
+
+    }
+
+    private String versionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void closeProgress() {
+
+    }
+
+    @Override
+    public void excuteFailedCallBack(CallBackVo vo) {
+
+    }
+
+    @Override
+    public RequestParams getParamenters() {
+        return null;
     }
 
     /**

@@ -50,6 +50,14 @@ public class UserVo {
         private List<PhotosBean> photos;
         private List<RelevantBean> relevant;
         private List<StaffBean> staff;
+        private String token;
+
+        /**
+         * Given by the sign-in only: it names the session in later requests.
+         */
+        public String getToken() {
+            return token;
+        }
 
         public String getUid() {
             return uid;
