@@ -10,10 +10,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.movie.mling.movieapp.mould.IndexActivity;
+import com.movie.mling.movieapp.mould.LoginActivity;
 import com.movie.mling.movieapp.mould.WelcomeActivity;
+import com.movie.mling.movieapp.server.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,12 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The program's start under Robolectric, its host here: the guide pages, then the main activity
- * and each of its tabs, each screen saved as a PNG under target/screens/.
+ * The program's start under Robolectric, its host here: it starts the server stand-in and points
+ * the app at it, shows the guide pages, goes on to the main activity, signs in as a seeded user and
+ * visits each tab, saving each screen as a PNG under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +42,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StubServer server = TestServer.start();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().visible().get();
         idle();
         save(welcome, "welcome");
@@ -45,15 +52,28 @@ public class AppStart {
         save(welcome, "welcome-last");
         pager.getChildAt(pager.getCurrentItem()).performClick();
         Intent main = shadowOf(welcome).getNextStartedActivity();
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, main).setup().visible().get();
-        idle();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, main).setup().visible();
+        IndexActivity index = controller.get();
+        TestServer.settle();
+        save(index, "main-version-check");
+        ShadowDialog.getLatestDialog().dismiss();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        save(login, "login");
+        login.findViewById(R.id.btn_login).performClick();
+        TestServer.settle();
+        controller.pause().resume();
+        TestServer.settle();
         save(index, "main");
         RadioGroup tabs = index.findViewById(R.id.rg_tab);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             tabs.getChildAt(i).performClick();
-            idle();
+            TestServer.settle();
             save(index, "main-tab" + i);
         }
+        server.stop();
     }
 
     private static void idle() {

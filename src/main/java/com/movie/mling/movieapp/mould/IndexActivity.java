@@ -72,6 +72,7 @@ public class IndexActivity extends BaseCompatActivity implements IndexActivityVi
                 showTab(checkedId);
             }
         });
+        rg_tab.check(R.id.rb_actor);
         EventBus.getDefault().register(this);
     }
 
