@@ -10,11 +10,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.movie.mling.movieapp.mould.IndexActivity;
-import com.movie.mling.movieapp.mould.LoginActivity;
 import com.movie.mling.movieapp.mould.WelcomeActivity;
 import com.movie.mling.movieapp.server.StubServer;
 
@@ -58,12 +56,7 @@ public class AppStart {
         save(index, "main-version-check");
         ShadowDialog.getLatestDialog().dismiss();
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        save(login, "login");
-        login.findViewById(R.id.btn_login).performClick();
-        TestServer.settle();
+        TestServer.signIn("13800000001", "123456");
         controller.pause().resume();
         TestServer.settle();
         save(index, "main");

@@ -3,11 +3,15 @@ package com.movie.mling.movieapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.movie.mling.movieapp.mould.LoginActivity;
 import com.movie.mling.movieapp.server.StubServer;
 import com.movie.mling.movieapp.utils.common.HttpUtil;
 
 import java.util.concurrent.ThreadPoolExecutor;
+
+import org.robolectric.Robolectric;
 
 /**
  * Starts the server stand-in and points the app's HTTP client at it; waits for the answers.
@@ -20,6 +24,15 @@ public class TestServer {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
+    }
+
+    /** Signs in through the app's LoginActivity, as a user would. */
+    public static void signIn(String username, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(username);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
     }
 
     /** Runs the main looper until every request sent has been answered and handled. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.movie.mling.movieapp.R;
@@ -51,11 +50,7 @@ public class IndexActivityTest {
         TextView count = controller.get().findViewById(R.id.tv_msg_count);
         assertEquals(View.GONE, count.getVisibility());
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        TestServer.settle();
+        TestServer.signIn("13800000001", "123456");
         controller.pause().resume();
         TestServer.settle();
         assertEquals(View.VISIBLE, count.getVisibility());
