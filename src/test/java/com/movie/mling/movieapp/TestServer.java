@@ -9,7 +9,10 @@ import com.movie.mling.movieapp.mould.LoginActivity;
 import com.movie.mling.movieapp.server.StubServer;
 import com.movie.mling.movieapp.utils.common.HttpUtil;
 
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 
@@ -17,9 +20,26 @@ import org.robolectric.Robolectric;
  * Starts the server stand-in and points the app's HTTP client at it; waits for the answers.
  */
 public class TestServer {
+    /** Requests handed to the client's threads since the last start, and not yet answered. */
+    private static AtomicInteger pending;
 
     public static StubServer start() throws Exception {
         StubServer server = StubServer.start();
+        final AtomicInteger count = new AtomicInteger();
+        pending = count;
+        HttpUtil.getClient().setThreadPool(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<Runnable>()) {
+            @Override
+            public void execute(final Runnable command) {
+                count.incrementAndGet();
+                super.execute(() -> {
+                    try {
+                        command.run();
+                    } finally {
+                        count.decrementAndGet();
+                    }
+                });
+            }
+        });
         HttpUtil.getClient().setProxy("127.0.0.1", server.port());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
@@ -37,13 +57,12 @@ public class TestServer {
 
     /** Runs the main looper until every request sent has been answered and handled. */
     public static void settle() throws InterruptedException {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpUtil.getClient().getThreadPool();
         long end = System.currentTimeMillis() + 10000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-            quiet = pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            quiet = pending.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
     }
 }

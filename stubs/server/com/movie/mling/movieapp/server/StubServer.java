@@ -43,10 +43,22 @@ public class StubServer {
         }
     }
 
+    /** An answer sent as it is, without the code/message/data envelope (another host's API). */
+    public static class Raw {
+        final JsonObject body;
+
+        public Raw(JsonObject body) {
+            this.body = body;
+        }
+    }
+
     /** The form parameters of one request, and the signed-in user they name. */
     public class Request {
         public final String path;
         final Map<String, String> params;
+        /** The files of a multipart form by field name, and their file names. */
+        final Map<String, byte[]> files = new HashMap<>();
+        final Map<String, String> fileNames = new HashMap<>();
 
         Request(String path, Map<String, String> params) {
             this.path = path;
@@ -64,6 +76,14 @@ public class StubServer {
             } catch (NumberFormatException e) {
                 return defaultValue;
             }
+        }
+
+        public byte[] file(String name) {
+            return files.get(name);
+        }
+
+        public String fileName(String name) {
+            return fileNames.get(name);
         }
 
         /** The user whose token the request names. */
@@ -87,6 +107,12 @@ public class StubServer {
         InputStream in = StubServer.class.getResourceAsStream("seed.json");
         state = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         AccountRoutes.register(this);
+        WorksRoutes.register(this);
+        ProfileRoutes.register(this);
+        FriendsRoutes.register(this);
+        ActorRoutes.register(this);
+        FeedRoutes.register(this);
+        PeopleRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -152,7 +178,14 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
-        parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        byte[] form = readAll(exchange.getRequestBody());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        Request request = new Request(path, params);
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            parseMultipart(form, contentType.substring(contentType.indexOf("boundary=") + 9), request);
+        } else {
+            parseForm(new String(form, StandardCharsets.UTF_8), params);
+        }
         JsonObject answer = new JsonObject();
         Route route = routes.get(path);
         synchronized (this) {
@@ -160,10 +193,14 @@ public class StubServer {
                 if (route == null) {
                     throw new Fail(404, "no such endpoint: " + path);
                 }
-                Object data = route.answer(new Request(path, params));
-                answer.addProperty("code", 0);
-                answer.addProperty("message", "success");
-                answer.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
+                Object data = route.answer(request);
+                if (data instanceof Raw) {
+                    answer = ((Raw) data).body;
+                } else {
+                    answer.addProperty("code", 0);
+                    answer.addProperty("message", "success");
+                    answer.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
+                }
             } catch (Fail fail) {
                 answer.addProperty("code", fail.code);
                 answer.addProperty("message", fail.getMessage());
@@ -186,6 +223,29 @@ public class StubServer {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    /**
+     * The parts of a multipart/form-data body: text fields go to the parameters, file fields
+     * (those with a filename) to the request's files.
+     */
+    private static void parseMultipart(byte[] body, String boundary, Request into) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headersEnd);
+            String content = part.substring(headersEnd + 4, part.length() - 2);
+            String name = headers.replaceAll("(?s).*; name=\"([^\"]*)\".*", "$1");
+            if (headers.contains("filename=\"")) {
+                into.files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+                into.fileNames.put(name, headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+            } else {
+                into.params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -16,7 +16,6 @@ import com.movie.mling.movieapp.utils.common.ConstmOnItemOnclickListener3;
 import com.movie.mling.movieapp.utils.common.ConstmOnItemOnclickListener6;
 import com.movie.mling.movieapp.utils.common.GlideUtils;
 import com.movie.mling.movieapp.utils.common.SharePreferenceUtil;
-import com.movie.mling.movieapp.view.pinglun.CommentsBean;
 import com.movie.mling.movieapp.view.pinglun.CommentsView;
 
 import java.text.ParseException;
@@ -37,7 +36,6 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
     private ConstmOnItemOnclickListener3 constmOnItemOnclickListener;
     // 评论
     private ConstmOnItemOnclickListener6 constmOnItemOnclickListener2;
-    private List<CommentsBean> mDatas;
 
     public FeedListAdapater(Context context) {
         mContext = context;
@@ -201,7 +199,7 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
         int ifdig = listBean.getIfdig();
         int v = listBean.getV();
         final List<String> pics_list = listBean.getPics_list();
-        List<String> diglist = listBean.getDiglist();
+        List<FeedMessageBean.DataBean.ListBean.DiglistBean> diglist = listBean.getDiglist();
         final List<FeedMessageBean.DataBean.ListBean.MsglistBean> msglist = listBean.getMsglist();
         // A final copy of the id so the comment click listener can capture it.
         final String idD = id;
@@ -262,7 +260,7 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (diglist.size() <= 21) {
             mFeedZanHeaderListAdapater.onReference(diglist);
         } else {
-            List<String> mDiglist = new ArrayList<>();
+            List<FeedMessageBean.DataBean.ListBean.DiglistBean> mDiglist = new ArrayList<>();
             for (int i = 0; i < diglist.size(); i++) {
                 if (i <= 21) {
                     mDiglist.add(diglist.get(i));
@@ -290,9 +288,8 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.commentView.setOnItemClickListener(new CommentsView.onItemClickListener() {
             @Override
             public void onItemClick(int itemPosition, FeedMessageBean.DataBean.ListBean.MsglistBean msglistBean, boolean flag, int type) {
-                // The own-reply check reads the "user_uid" preference, while the delete button
-                // visibility above reads "user_id".
-                final String user_id = SharePreferenceUtil.getString(mContext, "user_uid", "");
+                // The own-reply check reads "user_id", as the delete button visibility above does.
+                final String user_id = SharePreferenceUtil.getString(mContext, "user_id", "");
                 // When flag is true the tap targets the comment author; when it is false it
                 // targets the replied-to user. Type 1 always dispatches with code 4. Any other
                 // type is dropped when the target is the current user, otherwise it dispatches (1,

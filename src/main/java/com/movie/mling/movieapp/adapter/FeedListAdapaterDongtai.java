@@ -16,7 +16,6 @@ import com.movie.mling.movieapp.utils.common.ConstmOnItemOnclickListener3;
 import com.movie.mling.movieapp.utils.common.ConstmOnItemOnclickListener6;
 import com.movie.mling.movieapp.utils.common.GlideUtils;
 import com.movie.mling.movieapp.utils.common.SharePreferenceUtil;
-import com.movie.mling.movieapp.view.pinglun.CommentsBean;
 import com.movie.mling.movieapp.view.pinglun.CommentsView;
 
 import java.text.ParseException;
@@ -36,7 +35,6 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
     private ConstmOnItemOnclickListener3 constmOnItemOnclickListener;
     private ConstmOnItemOnclickListener6 constmOnItemOnclickListener2;
     private FeedZanHeaderListAdapater mFeedZanHeaderListAdapater;
-    private List<CommentsBean> mDatas;
 
     public FeedListAdapaterDongtai(Context context) {
         this.mContext = context;
@@ -283,8 +281,8 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
         holder.commentView.setOnItemClickListener(new CommentsView.onItemClickListener() {
             @Override
             public void onItemClick(int position, FeedMessageBean.DataBean.ListBean.MsglistBean msglistItem, boolean is_com, int value) {
-                // This reads the "user_uid" preference key. The owner check above reads "user_id".
-                String user_uid = SharePreferenceUtil.getString(mContext, "user_uid", "");
+                // The own-reply check reads "user_id", as the owner check above does.
+                String user_uid = SharePreferenceUtil.getString(mContext, "user_id", "");
                 if (is_com) {
                     // On a top-level comment, value 1 reports type 4 for the commenter. Other taps
                     // report type 0 as a reply to the commenter, unless the commenter is the

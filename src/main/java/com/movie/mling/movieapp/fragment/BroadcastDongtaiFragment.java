@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import com.loopj.android.http.RequestParams;
 import com.movie.mling.movieapp.R;
 import com.movie.mling.movieapp.adapter.FeedListAdapaterDongtai;
-import com.movie.mling.movieapp.adapter.TabAdapter;
 import com.movie.mling.movieapp.adapter.ViewpagerAdapter;
 import com.movie.mling.movieapp.base.BaseFragment;
 import com.movie.mling.movieapp.iactivityview.BannerView;
@@ -370,16 +369,6 @@ public class BroadcastDongtaiFragment extends BaseFragment implements FeedListVi
         });
     }
 
-
-    private void setupViewPager(ViewPager viewPager) {
-        TabAdapter adapter = new TabAdapter(getChildFragmentManager());
-        adapter.addFragment(ZiXunChildFragment.newInstance("https://news-portal.example/news/index", "首页"), "首页");
-        adapter.addFragment(ZiXunChildFragment.newInstance("https://news-portal.example/news/ent?cate=6", ""), "娱乐");
-        adapter.addFragment(ZiXunChildFragment.newInstance("https://news-portal.example/news/ent?cate=7", ""), "影视");
-        adapter.addFragment(ZiXunChildFragment.newInstance("https://news-portal.example/news/ent?cate=8", ""), "自媒体");
-        adapter.addFragment(ZiXunChildFragment.newInstance("https://news-portal.example/news/ent?cate=9", ""), "视频");
-        viewPager.setAdapter(adapter);
-    }
 
     //每次回到页面时刷新动态列表
     @Override

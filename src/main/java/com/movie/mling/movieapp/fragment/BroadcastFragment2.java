@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,36 +21,45 @@ import com.bumptech.glide.Glide;
 import com.loopj.android.http.RequestParams;
 import com.movie.mling.movieapp.R;
 import com.movie.mling.movieapp.adapter.FeedListAdapater;
-import com.movie.mling.movieapp.adapter.TabAdapter;
 import com.movie.mling.movieapp.adapter.ViewpagerAdapter;
 import com.movie.mling.movieapp.base.BaseFragment;
 import com.movie.mling.movieapp.iactivityview.BannerView;
+import com.movie.mling.movieapp.iactivityview.FeedListDoView;
 import com.movie.mling.movieapp.iactivityview.FeedListView;
 import com.movie.mling.movieapp.iactivityview.NoticeFragmentView;
 import com.movie.mling.movieapp.mode.bean.ActorBannerBean;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
+import com.movie.mling.movieapp.mode.bean.FeedDelItemBean;
+import com.movie.mling.movieapp.mode.bean.FeedDigBean;
 import com.movie.mling.movieapp.mode.bean.FeedMessageBean;
+import com.movie.mling.movieapp.mode.bean.FeedMsgBean;
 import com.movie.mling.movieapp.mode.bean.MsgNoticeBean;
 import com.movie.mling.movieapp.mould.ActorInfoActivity1;
 import com.movie.mling.movieapp.mould.FabuActivity;
 import com.movie.mling.movieapp.mould.FriendsMessageActivity;
 import com.movie.mling.movieapp.mould.LoginActivity;
-import com.movie.mling.movieapp.mould.MovieInfoActivity;
+import com.movie.mling.movieapp.mould.MovieInfoStarActivity;
 import com.movie.mling.movieapp.mould.NoticeMessageActivity;
 import com.movie.mling.movieapp.mould.PlayVideoActivity;
+import com.movie.mling.movieapp.mould.UserInfoActivity;
 import com.movie.mling.movieapp.mould.WebviewActivity;
 import com.movie.mling.movieapp.presenter.BannderPresenter;
+import com.movie.mling.movieapp.presenter.FeedListDoPersenter;
 import com.movie.mling.movieapp.presenter.FeedMessagePresenter;
 import com.movie.mling.movieapp.presenter.NoticeFragmentPresenter;
 import com.movie.mling.movieapp.utils.common.AppMethod;
 import com.movie.mling.movieapp.utils.common.ConstmOnItemOnclickListener3;
+import com.movie.mling.movieapp.utils.common.ConstmOnItemOnclickListener6;
 import com.movie.mling.movieapp.utils.common.GlideUtils;
 import com.movie.mling.movieapp.utils.common.SharePreferenceUtil;
 import com.movie.mling.movieapp.utils.common.log.LogUtil;
 import com.movie.mling.movieapp.utils.dialogutils.MDialog;
 import com.movie.mling.movieapp.utils.widget.ActivityAnim;
+import com.movie.mling.movieapp.utils.widget.CustomButtonDialog;
 import com.movie.mling.movieapp.utils.widget.TitleBar;
 import com.movie.mling.movieapp.utils.widget.YRecycleview;
+import com.movie.mling.movieapp.view.FeedZanBottomDialog;
+import com.movie.mling.movieapp.view.InputTextMsgDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -68,7 +78,7 @@ import java.util.Map;
  * 类描述：Fragment2播报
  */
 
-public class BroadcastFragment2 extends BaseFragment implements FeedListView ,BannerView,NoticeFragmentView{
+public class BroadcastFragment2 extends BaseFragment implements FeedListView ,BannerView,NoticeFragmentView, FeedListDoView{
     private ArrayList<String> items = new ArrayList<>();
     private ArrayList<String> titles = new ArrayList<>();
     private ViewpagerAdapter mPagerAdapter;
@@ -108,6 +118,14 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
     private String mUrl_Banner;
     private String keyType;
     private List<ActorBannerBean.DataBean.ListBean> photoList;
+    // Like, comment and delete on a feed row, as BroadcastDongtaiFragment does them: the fields
+    // carry the tapped row's values to the getParamenters* methods below.
+    private FeedListDoPersenter mFeedListDoPersenter;
+    private String fid;
+    private String saytext;
+    private String reply_uid;
+    private int pos;
+    private String keyid;
 
     /**
      * Shows or hides the new-message strip in the third header. Message 0 hides it and collapses
@@ -161,6 +179,7 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
         mBannderPresenter = new BannderPresenter(this);
         mNoticeFragmentPresenter = new NoticeFragmentPresenter(this);
         mFeedMessagePresenter = new FeedMessagePresenter(this);
+        mFeedListDoPersenter = new FeedListDoPersenter(this);
         mFeedMessagePresenter.getFeedList("feed/list");//动态列表
 
 
@@ -344,12 +363,48 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
                         ActivityAnim.intentActivity(getActivity(), PlayVideoActivity.class, map);
                         break;
                     }
-                    case 13: {//点击跳转演员详情
+                    case 13: {//点击用户头像
                         Map<String, String> map = new HashMap<>();
-                        map.put("actorID", mlists);
-                        map.put("actortitle", "标题");
-                        map.put("type", "1");
-                        ActivityAnim.intentActivity(getActivity(), ActorInfoActivity1.class, map);
+                        map.put("user_uid", mlists);
+                        ActivityAnim.intentActivity(getActivity(), UserInfoActivity.class, map);
+                        break;
+                    }
+                    case 14://点击点赞
+                        if (!SharePreferenceUtil.getBoolean(getContext(), "isLoginUser", false)) {
+                            ActivityAnim.intentActivity(getActivity(), LoginActivity.class, null);
+                        } else {
+                            fid = mlists;
+                            mFeedListDoPersenter.feedDig();
+                        }
+                        break;
+                    case 15://点击回复
+                        if (!SharePreferenceUtil.getBoolean(getContext(), "isLoginUser", false)) {
+                            ActivityAnim.intentActivity(getActivity(), LoginActivity.class, null);
+                        } else {
+                            reply(mlists, "", "想说点什么");
+                        }
+                        break;
+                    case 16: {//删除动态
+                        CustomButtonDialog dialog = new CustomButtonDialog(getContext());
+                        dialog.setText("删除条该动态");
+                        dialog.setLeftButtonText("确定");
+                        dialog.setLeftButtonTextColor(R.color.colorAccent);
+                        dialog.setRightButtonText("取消");
+                        dialog.setRightButtonTextColor(R.color.colorAccent);
+                        dialog.setButtonListener(new CustomButtonDialog.OnButtonListener() {
+                            @Override
+                            public void onLeftButtonClick(CustomButtonDialog buttonDialog) {
+                                pos = itemPostion;
+                                keyid = mlists;
+                                mFeedListDoPersenter.delItem();
+                                dialog.cancel();
+                            }
+
+                            @Override
+                            public void onRightButtonClick(CustomButtonDialog buttonDialog) {
+                                dialog.cancel();
+                            }
+                        });
                         break;
                     }
                     default:
@@ -359,17 +414,47 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
             }
 
         });
+        // The likers strip and the comments of a row: 0 and 1 reply to uid on post fuid, 3 lists
+        // who liked post uid, 4 opens uid's profile.
+        mFeedListAdapater.setOnItemOnclickListener2(new ConstmOnItemOnclickListener6() {
+            @Override
+            public void clickItem(View v, int position, int index, int type, String uid, String name, String fuid) {
+                switch (type) {
+                    case 0:
+                    case 1:
+                        reply(fuid, uid, "对" + name + "回复：");
+                        break;
+                    case 3:
+                        new FeedZanBottomDialog(uid).show(((AppCompatActivity) mContext).getSupportFragmentManager(), "dongtai");
+                        break;
+                    case 4:
+                        Map<String, String> map = new HashMap<>();
+                        map.put("user_uid", uid);
+                        ActivityAnim.intentActivity(getActivity(), UserInfoActivity.class, map);
+                        break;
+                }
+            }
+        });
 
     }
 
-    private void setupViewPager(ViewPager viewPager) {
-        TabAdapter mAdapter = new TabAdapter(getChildFragmentManager());
-        mAdapter.addFragment(ZiXunChildFragment.newInstance("https://news.example/news/index","首页"),"首页");
-        mAdapter.addFragment(ZiXunChildFragment.newInstance("https://news.example/news/ent?cate=6",""),"娱乐");
-        mAdapter.addFragment(ZiXunChildFragment.newInstance("https://news.example/news/ent?cate=7",""),"影视");
-        mAdapter.addFragment(ZiXunChildFragment.newInstance("https://news.example/news/ent?cate=8",""),"自媒体");
-        mAdapter.addFragment(ZiXunChildFragment.newInstance("https://news.example/news/ent?cate=9",""),"视频");
-        viewPager.setAdapter(mAdapter);
+    /**
+     * Opens the comment box with the hint; the text sent goes to post feedId, replying to
+     * replyUid ("" for a comment on the post itself).
+     */
+    private void reply(final String feedId, final String replyUid, String hint) {
+        InputTextMsgDialog inputTextMsgDialog = new InputTextMsgDialog(mContext, R.style.dialog_center);
+        inputTextMsgDialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
+            @Override
+            public void onTextSend(String msg) {
+                fid = feedId;
+                saytext = msg.trim();
+                reply_uid = replyUid;
+                mFeedListDoPersenter.feedMsg();
+            }
+        });
+        inputTextMsgDialog.setHint(hint);
+        inputTextMsgDialog.show();
     }
 
     @Override
@@ -497,7 +582,7 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
                             } else if (photoList.get(position).getLinkstype() == 2) {
                                 Map<String, String> map = new HashMap<>();
                                 map.put("movieID", photoList.get(position).getLinks());
-                                ActivityAnim.intentActivity(getActivity(), MovieInfoActivity.class, map);
+                                ActivityAnim.intentActivity(getActivity(), MovieInfoStarActivity.class, map);
                             } else if (photoList.get(position).getLinkstype() == 3) {
                                 Map<String, String> map = new HashMap<>();
                                 map.put("actorID", photoList.get(position).getLinks());
@@ -558,6 +643,9 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
 
     @Override
     public void excuteFailedCallBack(CallBackVo netBaseBean) {
+        // FeedMessagePresenter reports a failed feed load here, so the spinners stop here too.
+        srl_layout.finishRefresh();
+        srl_layout.finishLoadMore();
         MDialog.getInstance(getActivity()).showToast(netBaseBean.getMessage());
     }
 
@@ -629,6 +717,56 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
         }
 
         MDialog.getInstance(getActivity()).showToast(netBaseBean.getMessage());
+    }
+
+    @Override
+    public RequestParams getParamentersDig() {
+        RequestParams params = AppMethod.getMapParams("feed/dig");
+        params.put("token", SharePreferenceUtil.getString(getActivity(), "token", ""));
+        params.put("fid", fid);
+        return params;
+    }
+
+    @Override
+    public RequestParams getParamentersMsg() {
+        RequestParams params = AppMethod.getMapParams("feed/msgCreate");
+        params.put("token", SharePreferenceUtil.getString(getActivity(), "token", ""));
+        params.put("fid", fid);
+        params.put("reply_uid", reply_uid);
+        params.put("saytext", saytext);
+        return params;
+    }
+
+    @Override
+    public RequestParams getParamentersDel() {
+        RequestParams params = AppMethod.getMapParams("feed/del");
+        params.put("token", SharePreferenceUtil.getString(getActivity(), "token", ""));
+        params.put("keyid", keyid);
+        return params;
+    }
+
+    /**
+     * After a like or a comment the first page is loaded again, so the counts come from the
+     * server.
+     */
+    @Override
+    public void excuteSuccessCallBackDig(FeedDigBean bean) {
+        intHandler = 101;
+        intNumberPage = 0;
+        mFeedMessagePresenter.getFeedList("feed/list");
+    }
+
+    @Override
+    public void excuteSuccessCallBackMsg(FeedMsgBean bean) {
+        intHandler = 101;
+        intNumberPage = 0;
+        mFeedMessagePresenter.getFeedList("feed/list");
+    }
+
+    @Override
+    public void excuteSuccessCallBackDel(FeedDelItemBean bean) {
+        mFeedListAdapater.getList().remove(pos);
+        mFeedListAdapater.notifyDataSetChanged();
     }
 
     @Override

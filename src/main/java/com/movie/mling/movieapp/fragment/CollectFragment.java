@@ -11,7 +11,7 @@ import com.movie.mling.movieapp.base.BaseFragment;
 import com.movie.mling.movieapp.iactivityview.MovieListFragmentView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
 import com.movie.mling.movieapp.mode.bean.MovieBean;
-import com.movie.mling.movieapp.mould.MovieInfoActivity;
+import com.movie.mling.movieapp.mould.MovieInfoStarActivity;
 import com.movie.mling.movieapp.presenter.MovieListFragmentPresenter;
 import com.movie.mling.movieapp.utils.common.AppMethod;
 import com.movie.mling.movieapp.utils.common.ConstmOnItemOnclickListener;
@@ -112,7 +112,7 @@ public class CollectFragment extends BaseFragment implements MovieListFragmentVi
                 Map<String, String> map = new HashMap<String, String>();
                 // MovieInfoActivity receives the id under the "movieID" key.
                 map.put("movieID", movieId);
-                ActivityAnim.intentActivity(getActivity(), MovieInfoActivity.class, map);
+                ActivityAnim.intentActivity(getActivity(), MovieInfoStarActivity.class, map);
             }
         });
         yrecycle.setAdapter(mAdapter);

@@ -239,12 +239,14 @@ public class FriendsListsFragment extends BaseFragment implements FriendsListFra
                 // and just re-applies the cleared list.
                 if (response != null && (response.getData() == null || response.getData().getList().size() == 0)) {
                     srl_layout.setVisibility(View.GONE);
+                    llnodata.setVisibility(View.VISIBLE);
                 }
                 if (response != null && response.getData() != null && response.getData() != null) {
                     // A non-empty page makes the layout visible again after an earlier empty
                     // result.
                     if (response.getData().getList().size() > 0) {
                         srl_layout.setVisibility(View.VISIBLE);
+                        llnodata.setVisibility(View.GONE);
                         mList.addAll(response.getData().getList());
                     }
                 }                mAdapter.onReference(mList);
@@ -257,6 +259,7 @@ public class FriendsListsFragment extends BaseFragment implements FriendsListFra
                 if (response.getData() != null && response.getData().getList().size() > 0) {
                     mListItem.addAll(response.getData().getList());
                     mAdapter.addOnReference(mListItem);
+                    mList.addAll(mListItem);
                 }
                 srl_layout.finishLoadMore();
                 break;

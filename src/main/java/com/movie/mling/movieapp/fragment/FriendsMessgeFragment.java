@@ -63,6 +63,8 @@ public class FriendsMessgeFragment extends BaseFragment implements FriendsMessag
             // Polling only requests and posts the unread-count event while the user is logged in;
             // logged-out ticks still reschedule the timer.
             if (SharePreferenceUtil.getBoolean(getActivity(), "isLoginUser", false)) {
+                intHandler = 101;
+                intNumberPage = 0;
                 mMovieListFragmentPresenter.getMessageList(url);
                 EventBus.getDefault().post(new EventBusMsgCount());
             }
@@ -266,6 +268,7 @@ public class FriendsMessgeFragment extends BaseFragment implements FriendsMessag
                 if (mBack.getData() != null && mBack.getData().getList().size() > 0) {
                     mListItem.addAll(mBack.getData().getList());
                     mAdapter.addOnReference(mListItem);
+                    mList.addAll(mListItem);
                 }
                 srl_layout.finishLoadMore();
                 break;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.loopj.android.http.RequestParams;
 import com.movie.mling.movieapp.R;
-import com.movie.mling.movieapp.adapter.MovieBannerListAdapter;
 import com.movie.mling.movieapp.base.BaseFragment;
 import com.movie.mling.movieapp.base.MovieBannerBean;
 import com.movie.mling.movieapp.iactivityview.MovieNewListFragmentView;
@@ -28,7 +27,6 @@ public class MovieTwoChrildFragment extends BaseFragment implements MovieNewList
     private MovieNewListFragmentPresenter mMovieListFragmentPresenter;
     private List<MovieBean.DataBean.ListBean> mListItem;
     public YRecycleview yrecycle_view;
-    private MovieBannerListAdapter mAdapter;
     private int intHandler = 101;
     private int intNumberPage = 0;
     //传递参数

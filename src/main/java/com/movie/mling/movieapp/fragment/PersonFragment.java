@@ -133,7 +133,7 @@ public class PersonFragment extends BaseFragment implements PersonFragmentIU {
             case 102:
                 if (result.getData().getList() != null && result.getData().getList().size() > 0) {
                     list.addAll(result.getData().getList());
-                    mAdapter.addOnReference(list);
+                    mAdapter.addOnReference(result.getData().getList());
                 }
                 srl_layout.finishLoadMore();
                 break;

@@ -109,9 +109,10 @@ public class UserInfoPersonFragment extends BaseFragment implements UserInfoPers
         mAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
             public void clickItem(View v, int state, int id, int intItem, String html) {
+                // The adapter hands the row's position, its v flag (0 for an actor) and its uid.
                 if (intItem == 0) {
                     return;
-                } else if (state == 0) {
+                } else if (id == 0) {
                     Map<String, String> map = new HashMap<>();
                     map.put("actorID", "" + intItem);
                     map.put("actortitle", "" + intItem);
@@ -166,7 +167,7 @@ public class UserInfoPersonFragment extends BaseFragment implements UserInfoPers
             if (!TextUtils.equals(SharePreferenceUtil.getString(getActivity(), "user_id", ""), user_uid)) {
                 requestParams.put("uid", user_uid);
             }
-        requestParams.put("user_id", SharePreferenceUtil.getString(getActivity(), "user_uid", ""));
+        requestParams.put("user_id", SharePreferenceUtil.getString(getActivity(), "user_id", ""));
         requestParams.put("keytype", keytype);
         return requestParams;
     }

@@ -249,6 +249,16 @@ public class UserInfoPhotoFragment extends BaseFragment implements UserInfoAlbum
     }
 
     @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void closeProgress() {
+
+    }
+
+    @Override
     public void excuteFailedCallBack(CallBackVo callBackVo) {
         MDialog.getInstance(getActivity()).showToast(callBackVo.getMessage());
     }
@@ -260,7 +270,7 @@ public class UserInfoPhotoFragment extends BaseFragment implements UserInfoAlbum
         if (!TextUtils.equals(SharePreferenceUtil.getString(getActivity(), "user_id", ""), user_uid))
         requestParams.put("uid", user_uid);
 
-        requestParams.put("user_id", SharePreferenceUtil.getString(getActivity(), "user_uid", ""));
+        requestParams.put("user_id", SharePreferenceUtil.getString(getActivity(), "user_id", ""));
         requestParams.put("keytype", keytype);
         return requestParams;
     }

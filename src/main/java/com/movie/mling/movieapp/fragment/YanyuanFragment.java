@@ -45,12 +45,12 @@ import com.movie.mling.movieapp.mode.bean.QRActorBean;
 import com.movie.mling.movieapp.mould.ActorInfoActivity1;
 import com.movie.mling.movieapp.mould.ChangeLabelActivity;
 import com.movie.mling.movieapp.mould.LoginActivity;
-import com.movie.mling.movieapp.mould.MovieInfoActivity;
+import com.movie.mling.movieapp.mould.MovieInfoStarActivity;
 import com.movie.mling.movieapp.mould.MovieInfoStarActivity1;
 import com.movie.mling.movieapp.mould.ReboListActivity;
 import com.movie.mling.movieapp.mould.RequestMessageActivity;
 import com.movie.mling.movieapp.mould.Screen1Activity;
-import com.movie.mling.movieapp.mould.ScreenActivity;
+import com.movie.mling.movieapp.mould.Screen2Activity;
 import com.movie.mling.movieapp.mould.UserInfoActivity;
 import com.movie.mling.movieapp.mould.WebviewActivity;
 import com.movie.mling.movieapp.presenter.ActorFragmentPresenter;
@@ -617,7 +617,7 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
                 mActorFragmentPresenter.getList(mUrl_Random, islast);
                 break;
             case R.id.tv_search_user://搜索
-                ActivityAnim.intentActivity(getActivity(), ScreenActivity.class, null);
+                ActivityAnim.intentActivity(getActivity(), Screen2Activity.class, null);
                 break;
             case R.id.tv_search_user2://搜索
                 ActivityAnim.intentActivity(getActivity(), Screen1Activity.class, null);
@@ -736,7 +736,7 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
                                 } else if (photoList.get(position).getLinkstype() == 2) {//电影
                                     Map<String, String> map = new HashMap<>();
                                     map.put("movieID", photoList.get(position).getLinks());
-                                    ActivityAnim.intentActivity(getActivity(), MovieInfoActivity.class, map);
+                                    ActivityAnim.intentActivity(getActivity(), MovieInfoStarActivity.class, map);
                                 } else if (photoList.get(position).getLinkstype() == 3) {//演员
                                     Map<String, String> map = new HashMap<>();
                                     map.put("actorID", photoList.get(position).getLinks());

@@ -61,7 +61,6 @@ import com.movie.mling.movieapp.utils.common.SharePreferenceUtil;
 import com.movie.mling.movieapp.utils.dialogutils.MDialog;
 import com.movie.mling.movieapp.utils.widget.ActivityAnim;
 import com.movie.mling.movieapp.utils.widget.CustomSingoButtonFeedbackDialog;
-import com.movie.mling.movieapp.utils.widget.NoScrollViewPager;
 import com.movie.mling.movieapp.utils.widget.TitleBar;
 
 import java.text.ParseException;
@@ -123,7 +122,6 @@ public class ActorInfoActivity1 extends BaseCompatActivity implements ActorInfoA
     private String userName = "";
     private String loadUrl;
     private MyFragmentAdapter myFragmentAdapter;
-    private NoScrollViewPager viewPager;
 
     private ArrayList<Fragment> fragmentList;
 
@@ -493,7 +491,7 @@ public class ActorInfoActivity1 extends BaseCompatActivity implements ActorInfoA
 
                 Map<String, String> data = new HashMap<>();
                 data.put("movieID", key);
-                data.put("sid", actorID);
+                data.put("actorID", actorID);
                 ActivityAnim.intentActivity(ActorInfoActivity1.this, MovieInfoStarActivity.class, data);
 
             }
@@ -721,13 +719,18 @@ public class ActorInfoActivity1 extends BaseCompatActivity implements ActorInfoA
 
                     // Each range is marked day by day, with both ends included. For a start day of
                     // 10 and an end day of 12, dayNumber is 2, so j runs 0, 1 and 2 and marks days
-                    // 10, 11 and 12. Month and year stay those of the start date; only the day
-                    // number grows.
+                    // 10, 11 and 12. Each day is the start date plus j days, so a range past a
+                    // month's end goes on into the next month.
                     for (int j = 0; j <= dayNumber; j++) {
+                        java.util.Calendar date = java.util.Calendar.getInstance();
+                        date.setTime(dateFormat.parse(stime));
+                        date.add(java.util.Calendar.DAY_OF_MONTH, j);
+                        year = date.get(java.util.Calendar.YEAR);
+                        month = date.get(java.util.Calendar.MONTH) + 1;
                         Calendar calendar = new Calendar();
                         calendar.setYear(year);
                         calendar.setMonth(month);
-                        calendar.setDay(day + j);
+                        calendar.setDay(date.get(java.util.Calendar.DAY_OF_MONTH));
                         calendar.setScheme("档期");
                         calendarView.addSchemeDate(calendar);
                         Map<String, Calendar> sss = new HashMap<>();
@@ -735,7 +738,7 @@ public class ActorInfoActivity1 extends BaseCompatActivity implements ActorInfoA
                         // instance as the value. Each day is thus registered twice, once as a
                         // plain "档期" scheme above and once here with a colour and the short "档"
                         // text.
-                        sss.put(getSchemeCalendar(year, month, day+j, 0xFF40DB25, "档").toString(), getSchemeCalendar(year, month, day+j, 0xFF40DB25, "档"));
+                        sss.put(getSchemeCalendar(year, month, calendar.getDay(), 0xFF40DB25, "档").toString(), getSchemeCalendar(year, month, calendar.getDay(), 0xFF40DB25, "档"));
                         calendarView.addSchemeDate(sss);
 
                     }

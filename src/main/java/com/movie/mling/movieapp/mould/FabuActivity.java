@@ -384,10 +384,12 @@ public class FabuActivity extends BaseCompatActivity implements FabuView, View.O
                     result = true;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    postError();
+                    runOnUiThread(() -> postError());
                 }
                 if (result) {
                     videourl = videoOutCompressPath;
+                    // The compressed file is the one to upload.
+                    list.set(0, new LocalMedia(videoOutCompressPath, PictureConfig.TYPE_VIDEO));
                     // This reads the compressed file back only to log its size and bitrate.
                     MediaMetadataRetriever retr2 = new MediaMetadataRetriever();
                     retr2.setDataSource(videourl);
@@ -397,7 +399,7 @@ public class FabuActivity extends BaseCompatActivity implements FabuView, View.O
                     Log.e("FabuUploadUitls222", "originWidth=" + width + " originHeight==" + height + " bitrate==" + bitrate);
                 }
                 // The progress dialog is closed on both the success path and the failure path.
-                closeProgress();
+                runOnUiThread(() -> closeProgress());
             }
         }).start();
     }
@@ -522,6 +524,7 @@ public class FabuActivity extends BaseCompatActivity implements FabuView, View.O
         map.put("version", "1");
         map.put("os", "android");
         map.put("saytext", saytext);
+        map.put("sid", sid);
         // Only one media field is sent per post: pics in picture mode and videourl in video mode,
         // never both.
         if (type == 1)

@@ -1,6 +1,5 @@
 package com.movie.mling.movieapp.mould;
 
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -55,6 +54,9 @@ public class FabuUploadUitls {
 
     private String path="";
 
+    /** How many of the files of the current formUpload have been answered. */
+    private int done;
+
     private static final String TAG = "FabuUploadUitls";
 
     private String savePath = "/android/upload/{year}/{mon}{day}/{random32}{.suffix}";
@@ -80,6 +82,7 @@ public class FabuUploadUitls {
 
     public void formUpload(List<LocalMedia> selectList){
         path="";
+        done=0;
         for (int i=0;i<selectList.size();i++) {
             File file = new File(selectList.get(i).getPath());
             Map<String, Object> paramsMap = new HashMap<>();
@@ -127,6 +130,10 @@ public class FabuUploadUitls {
                     } catch (JSONException e2) {
                         e2.printStackTrace();
                     }
+                    // The result goes out once every file has been answered.
+                    if (++done == selectList.size()) {
+                        EventBus.getDefault().post(new EventBusUp(path));
+                    }
                 }
             };
 
@@ -150,21 +157,6 @@ public class FabuUploadUitls {
             paramsMap.put("apps", apps);
 
             UploadEngine.getInstance().formUpload(file, paramsMap, OPERATER, UpYunUtils.md5(PASSWORD), UpCompleteListener, upProgressListener);
-        }
-        if (selectList.size()>=3) {
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    EventBus.getDefault().post(new EventBusUp(path));
-                }
-            }, 5000);
-        }else{
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    EventBus.getDefault().post(new EventBusUp(path));
-                }
-            }, 2000);
         }
     }
 }

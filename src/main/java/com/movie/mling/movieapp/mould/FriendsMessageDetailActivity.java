@@ -368,7 +368,7 @@ public class FriendsMessageDetailActivity extends BaseCompatActivity implements 
 
                         // The stored user id is compared below so a user cannot open a reply box
                         // to themselves.
-                        final String user_uid = SharePreferenceUtil.getString(mContext, "user_uid", "");
+                        final String user_uid = SharePreferenceUtil.getString(mContext, "user_id", "");
                         // isthrid decides which user of the tapped entry is used. True uses the
                         // commenter (getUid, getNickname), and false uses the replied-to user
                         // (getReply_uid, getReply_nickname). tag 1 opens that user's profile, and

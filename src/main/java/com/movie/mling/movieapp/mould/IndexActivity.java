@@ -15,6 +15,10 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.movie.mling.movieapp.R;
 import com.movie.mling.movieapp.base.BaseCompatActivity;
+import com.movie.mling.movieapp.fragment.BroadcastFragment2;
+import com.movie.mling.movieapp.fragment.FriendsFragment;
+import com.movie.mling.movieapp.fragment.PersonFragment;
+import com.movie.mling.movieapp.fragment.YanyuanFragment;
 import com.movie.mling.movieapp.iactivityview.IndexActivityView;
 import com.movie.mling.movieapp.iactivityview.UpdateIU;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -77,6 +81,11 @@ public class IndexActivity extends BaseCompatActivity implements IndexActivityVi
     }
 
     private void showTab(int checkedId) {
+        if (checkedId == R.id.rb_actor) toogleFragment(YanyuanFragment.class);
+        if (checkedId == R.id.rb_broadcast) toogleFragment(BroadcastFragment2.class);
+        if (checkedId == R.id.rb_friends) toogleFragment(FriendsFragment.class);
+        if (checkedId == R.id.rb_person) toogleFragment(PersonFragment.class);
+        if (checkedId == R.id.rb_mine) toogleFragment(UserInfoFragment.class);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class MovieInfoStarActivity extends BaseCompatActivity implements View.On
     private String movieID;
     private MovieInfoActivityPresenter mMovieInfoActivityPresenter;
     private ViewpagerAdapter mPagerAdapter;
-    private List<MovieInfoBean.DataBean.PhotoBean> photoList;
+    private List<MovieInfoBean.DataBean.PhotoBean> photoList = new ArrayList<>();
     private ArrayList<String> items = new ArrayList<>();
     private String url;
     private String keytext;
@@ -188,7 +188,7 @@ public class MovieInfoStarActivity extends BaseCompatActivity implements View.On
                 }
                 // Tapping the actor this screen was opened for does nothing, which avoids pushing
                 // the same page again. actorID comes from the intent extra.
-                if (actorID.equals(actorId)){
+                if (actorId.equals(actorID)){
                     return;
                 }
                 Map<String, String> map = new HashMap<String, String>();
@@ -231,10 +231,11 @@ public class MovieInfoStarActivity extends BaseCompatActivity implements View.On
         url = "service/filmGet";
         mMovieInfoActivityPresenter.getMovieInfo();
         // getParamenters picks the endpoint and parameters by type, so type must be set before
-        // each presenter call. Once this method returns, type stays 2.
+        // each presenter call. Once this method returns, type is 1 again for fav, dig and pao.
         type = 2;
         url2 = "service/filmstar";
         mMovieStarActivityPresenter.getStarList();
+        type = 1;
     }
 
     @Override
@@ -326,8 +327,8 @@ public class MovieInfoStarActivity extends BaseCompatActivity implements View.On
                 break;
             case R.id.image_movie_view:
                 ArrayList<String> images = new ArrayList<>();
-                // The preview always starts at the first photo. It relies on photoList having been
-                // set by a non-empty photo response.
+                // The preview always starts at the first photo; before a non-empty photo response
+                // it has none.
                 for (int i = 0; i < photoList.size(); i++) {
                     images.add(photoList.get(i).getTitlepic());
                 }

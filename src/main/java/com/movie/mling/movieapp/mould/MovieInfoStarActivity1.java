@@ -787,17 +787,13 @@ public class MovieInfoStarActivity1 extends BaseCompatActivity implements View.O
                 GlideUtils.getInstance().LoadContextRoundBitmap(mContext,
                         staffInfoBean.getData().getInfo().getThumb(),
                         image_movie_view, 10);
-                // Glide blurs asynchronously with radius 25 and downsampling 4 into the image. The
-                // blur() call below paints the view's background separately.
+                // Glide blurs asynchronously with radius 25 and downsampling 4 into the image.
                 Glide.with(this).load(intentTitlePic)
                         .crossFade(1000)
                         .bitmapTransform(new BlurTransformation(mContext, 25, 4))
                         .into(iv_backgroud);
                 // The ARGB value 0x50 gives an alpha of 80/255, so the overlay is about 31% black.
                 iv_backgroud_hei.setBackgroundColor(Color.parseColor("#50000000"));//半透明黑色遮罩
-                // The poster's current drawing cache is used, so this shows whatever
-                // image_movie_view displays at this moment.
-                blur(getImageViewBitmap(image_movie_view), iv_backgroud);
                 tv_view_type.setText(staffInfoBean.getData().getInfo().getFtype_text());
                 tv_movie_name.setText(staffInfoBean.getData().getInfo().getSname());
                 //动态显示题材，地区/日期，电影：平台

@@ -1,6 +1,7 @@
 package com.movie.mling.movieapp.mould;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -278,6 +279,7 @@ public class RelevanceActivity extends BaseCompatActivity implements UserInfoZuo
                 public void onLeftButtonClick(CustomButtonDialog clickedDialog) {
                     dialog.cancel();
                     Intent intent = new Intent(RelevanceActivity.this, UserRenzhengActivity.class);
+                    intent.putExtras(new Bundle());
                     startActivity(intent);
                 }
 

@@ -125,6 +125,12 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
     @Override
     protected void titleBarSet(TitleBar mTitleBar) {
         user_uid = SharePreferenceUtil.getString(getActivity(), "user_id", "");
+        // UserInfoActivity shows another user's profile: its uid comes as the argument user_uid,
+        // and the follow and chat bar shows.
+        if (getArguments() != null && !TextUtils.equals(user_uid, getArguments().getString("user_uid"))) {
+            user_uid = getArguments().getString("user_uid");
+            ll_talk.setVisibility(View.VISIBLE);
+        }
         mUserInfoActivityPresenter = new UserInfoActivityPresenter(this);
         mGuanzhuPersenter = new GuanzhuPersenter(this);
         mTitleBar.setVisibility(View.GONE);
@@ -161,6 +167,8 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
         ll_talk.setVisibility(View.INVISIBLE);
         ll_siliao.setOnClickListener(this);
         ll_gaunzhu.setOnClickListener(this);
+        tv_fans.setOnClickListener(this);
+        tv_follow.setOnClickListener(this);
         radiobutton4 = (RadioButton) mContentView.findViewById(R.id.radiobutton4);
         radiobutton1 = (RadioButton) mContentView.findViewById(R.id.radiobutton1);
         radiobutton2 = (RadioButton) mContentView.findViewById(R.id.radiobutton2);
@@ -486,6 +494,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
                 startActivity(intent1);
 
                 break;
+            case R.id.ll_jibenxinxi:
             case R.id.tv_info:
                 Intent intent2 = new Intent(getActivity(), UserInfoJibenActivity.class);
                 Bundle bundle2 = new Bundle();
@@ -632,6 +641,14 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
                 break;
             case R.id.add_xiaoxi:
                 ActivityAnim.intentActivity(getActivity(), LookWorkActivity.class, null);
+                break;
+            // The counts open the lists of the user's fans (type "2") and of those followed.
+            case R.id.tv_fans:
+            case R.id.tv_follow:
+                Map<String, String> mapFans = new HashMap<>();
+                mapFans.put("type", mView.getId() == R.id.tv_fans ? "2" : "1");
+                mapFans.put("uid", user_uid);
+                ActivityAnim.intentActivity(getActivity(), FansAndFocusonActivity.class, mapFans);
                 break;
             default:
                 break;
@@ -827,7 +844,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
                 if (!TextUtils.isEmpty(t.getData().getTizhong())) {
                     tv_user_weight.setText(t.getData().getTizhong() + "KG");
                 }
-                tv_user_sanwei.setText(t.getData().getShengri());
+                tv_user_sanwei.setText(t.getData().getSanwei());
                 tv_user_minzu.setText(t.getData().getMinzu());
                 tv_info.setText("个人简介：" + t.getData().getIntro());
 

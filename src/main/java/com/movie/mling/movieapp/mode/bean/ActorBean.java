@@ -42,6 +42,10 @@ public class ActorBean {
             private String avatar;
             private String shengao;
             private String tizhong;
+            // A page of works read through this bean keeps these for the works list.
+            private String thumb;
+            private String sname;
+            private String ftypeText;
 
             public ListBean() {
             }

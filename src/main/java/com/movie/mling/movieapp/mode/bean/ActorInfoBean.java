@@ -136,7 +136,26 @@ public class ActorInfoBean {
          * One video; handed to other screens in an Intent, so it is Parcelable.
          */
         public static class VideoBean implements Parcelable {
+            private String title;
+            private String titlepic;
+            private String url;
+
             protected VideoBean(Parcel in) {
+                title = in.readString();
+                titlepic = in.readString();
+                url = in.readString();
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getTitlepic() {
+                return titlepic;
+            }
+
+            public String getUrl() {
+                return url;
             }
 
             public static final Creator<VideoBean> CREATOR = new Creator<VideoBean>() {
@@ -158,6 +177,9 @@ public class ActorInfoBean {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(title);
+                dest.writeString(titlepic);
+                dest.writeString(url);
             }
         }
 

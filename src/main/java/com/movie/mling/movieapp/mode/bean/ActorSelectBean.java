@@ -33,10 +33,26 @@ public class ActorSelectBean {
         }
 
         /**
-         * One actor.
+         * One actor: id (sent as the post's sid), name and avatar.
          */
         public static class ListBean {
+            private String id;
+            private String xingming;
+            private String avatar;
+
             public ListBean() {
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getXingming() {
+                return xingming;
+            }
+
+            public String getAvatar() {
+                return avatar;
             }
         }
     }

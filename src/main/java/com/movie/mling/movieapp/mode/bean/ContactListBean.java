@@ -1,11 +1,14 @@
 package com.movie.mling.movieapp.mode.bean;
 
+import java.util.List;
+
 /**
  * The phone contacts found among the users.
  */
 public class ContactListBean {
     private int code;
     private String message;
+    private DataBean data;
 
     public int getCode() {
         return code;
@@ -15,10 +18,20 @@ public class ContactListBean {
         return message;
     }
 
+    public DataBean getData() {
+        return data;
+    }
+
     /**
      * The contact list.
      */
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
         /**
          * One contact: name, phone, first letter (pre), avatar, user id and whether it is followed.
          */

@@ -13,4 +13,8 @@ public class EventBusFollow {
         this.uid = uid;
         this.position = position;
     }
+
+    public String getUid() {
+        return uid;
+    }
 }

@@ -6,6 +6,10 @@ package com.movie.mling.movieapp.mode.bean;
 public class FeedBackBean {
     private String name;
 
+    public FeedBackBean(String name) {
+        this.name = name;
+    }
+
     public String getName() {
         return name;
     }

@@ -156,6 +156,7 @@ public class FeedMessageBean {
                 private String nickname;
                 private String reply_uid;
                 private String reply_nickname;
+                private String saytext;
 
                 public String getUid() {
                     return uid;
@@ -171,6 +172,10 @@ public class FeedMessageBean {
 
                 public String getReply_nickname() {
                     return reply_nickname;
+                }
+
+                public String getSaytext() {
+                    return saytext;
                 }
             }
         }

@@ -1,11 +1,14 @@
 package com.movie.mling.movieapp.mode.bean;
 
+import java.util.List;
+
 /**
  * Random works.
  */
 public class FilmrandBean {
     private int code;
     private String message;
+    private DataBean data;
 
     public int getCode() {
         return code;
@@ -15,10 +18,20 @@ public class FilmrandBean {
         return message;
     }
 
+    public DataBean getData() {
+        return data;
+    }
+
     /**
      * The work list.
      */
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
         /**
          * One work.
          */

@@ -36,6 +36,21 @@ public class HotStaffBean {
          * One work.
          */
         public static class ListBean {
+            private String id;
+            private String sname;
+            private String thumb;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getSname() {
+                return sname;
+            }
+
+            public String getThumb() {
+                return thumb;
+            }
         }
     }
 }

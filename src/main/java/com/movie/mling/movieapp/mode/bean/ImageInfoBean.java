@@ -1,11 +1,14 @@
 package com.movie.mling.movieapp.mode.bean;
 
+import java.util.List;
+
 /**
  * The pictures of one album.
  */
 public class ImageInfoBean {
     private int code;
     private String message;
+    private List<DataBean> data;
 
     public int getCode() {
         return code;
@@ -13,6 +16,10 @@ public class ImageInfoBean {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
     }
 
     /**

@@ -36,6 +36,26 @@ public class MovieBean {
          * One work.
          */
         public static class ListBean {
+            private String id;
+            private String title;
+            private String titlepic;
+            private String leixing_text;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getTitlepic() {
+                return titlepic;
+            }
+
+            public String getLeixing_text() {
+                return leixing_text;
+            }
         }
     }
 }

@@ -36,6 +36,26 @@ public class NearByPersonBean {
          * One person.
          */
         public static class ListBean {
+            private String id;
+            private String nickname;
+            private String avatar;
+            private String status;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public String getStatus() {
+                return status;
+            }
         }
     }
 }

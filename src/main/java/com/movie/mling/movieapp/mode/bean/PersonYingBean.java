@@ -38,6 +38,7 @@ public class PersonYingBean {
         public static class ListBean {
             private String title;
             private String titlepic;
+            private String titleurl;
 
             public String getTitle() {
                 return title;
@@ -45,6 +46,10 @@ public class PersonYingBean {
 
             public String getTitlepic() {
                 return titlepic;
+            }
+
+            public String getTitleurl() {
+                return titleurl;
             }
         }
     }

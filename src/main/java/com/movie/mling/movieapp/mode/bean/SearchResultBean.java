@@ -41,12 +41,57 @@ public class SearchResultBean {
          * One actor found.
          */
         public static class ListBean {
+            private String uid;
+            private String nickname;
+            private String avatar;
+            private String status;
+            private String zhiye;
+
+            public String getUid() {
+                return uid;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getZhiye() {
+                return zhiye;
+            }
         }
 
         /**
          * One show found.
          */
         public static class YiboBean {
+            private String id;
+            private String title;
+            private String titlepic;
+            private String ftype_text;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getTitlepic() {
+                return titlepic;
+            }
+
+            public String getFtype_text() {
+                return ftype_text;
+            }
         }
     }
 

@@ -14,6 +14,10 @@ public class TopItemBean {
         this.choose = choose;
     }
 
+    public int getId() {
+        return id;
+    }
+
     public String getText() {
         return text;
     }

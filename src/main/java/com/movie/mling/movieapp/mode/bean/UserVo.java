@@ -44,6 +44,7 @@ public class UserVo {
         private String zhiye;
         private String shengao;
         private String tizhong;
+        private String sanwei;
         private String dai;
         private int isfollow;
         private List<PhotoBean> photo;
@@ -125,6 +126,13 @@ public class UserVo {
 
         public String getTizhong() {
             return tizhong;
+        }
+
+        /**
+         * The body measurements (三围).
+         */
+        public String getSanwei() {
+            return sanwei;
         }
 
         public String getDai() {

@@ -32,4 +32,8 @@ public class SharePreferenceUtil {
     public static void setValue(Context context, String key, boolean value) {
         get(context).edit().putBoolean(key, value).apply();
     }
+
+    public static void setValue(Context context, String key, int value) {
+        get(context).edit().putInt(key, value).apply();
+    }
 }

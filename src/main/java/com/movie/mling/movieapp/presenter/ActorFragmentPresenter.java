@@ -1,0 +1,77 @@
+package com.movie.mling.movieapp.presenter;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.movie.mling.movieapp.iactivityview.ActorFragmentView;
+import com.movie.mling.movieapp.mode.bean.ActorBean;
+import com.movie.mling.movieapp.mode.bean.CallBackVo;
+import com.movie.mling.movieapp.utils.common.HttpUtil;
+import com.movie.mling.movieapp.utils.common.log.LogUtil;
+import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * The actor lists of the actors home. getList reads the view's parameters at once, so the view
+ * may change them for the next call; the answer comes back with the type given.
+ */
+public class ActorFragmentPresenter {
+
+    private ActorFragmentView mActorFragmentView;
+
+    public ActorFragmentPresenter(ActorFragmentView actorFragmentView) {
+        mActorFragmentView = actorFragmentView;
+    }
+
+
+    public void getList(String path, final String type) {
+        mActorFragmentView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/" + path, mActorFragmentView.getParamenters(), new AsyncHttpResponseHandler() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                mActorFragmentView.showProgress();
+            }
+
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mActorFragmentView.closeProgress();
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String result = new String(responseBody);
+                LogUtil.i("putUserInfo", result);
+                JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
+                mActorFragmentView.closeProgress();
+                Gson gson = new Gson();
+                ActorBean beans = gson.fromJson(result, ActorBean.class);
+                if (beans.getCode() == 0) {
+                    mActorFragmentView.excuteSuccessCallBack(beans, type);
+                } else {
+                    CallBackVo vo = new CallBackVo();
+                    vo.setCode(beans.getCode());
+                    vo.setMessage(beans.getMessage());
+                    vo.setData(null);
+                    mActorFragmentView.excuteFailedCallBack(vo);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                LogUtil.i("putUserInfo", "-----------------" + statusCode);
+                LogUtil.i("putUserInfo", "-----------------" + error.getMessage());
+                mActorFragmentView.closeProgress();
+                JsonLog.printJson("TAG[onError]", error.getMessage(), "");
+                CallBackVo vo = new CallBackVo();
+                vo.setCode(404);
+                vo.setMessage("别着急哦~");
+                vo.setData(null);
+                mActorFragmentView.excuteFailedCallBack(vo);
+            }
+        });
+    }
+
+}

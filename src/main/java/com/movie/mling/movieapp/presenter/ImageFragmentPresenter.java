@@ -1,0 +1,168 @@
+package com.movie.mling.movieapp.presenter;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.movie.mling.movieapp.iactivityview.ImageFragmentView;
+import com.movie.mling.movieapp.mode.bean.CallBackVo;
+import com.movie.mling.movieapp.mode.bean.ImageBean;
+import com.movie.mling.movieapp.utils.common.HttpUtil;
+import com.movie.mling.movieapp.utils.common.log.LogUtil;
+import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * A user's albums, and adding or renaming one of the signed-in user's albums.
+ */
+public class ImageFragmentPresenter {
+
+    private ImageFragmentView mView;
+
+    public ImageFragmentPresenter(ImageFragmentView view) {
+        mView = view;
+    }
+
+    public void getImageList() {
+        mView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/service/userAlbum", mView.getParamenters(), new AsyncHttpResponseHandler() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                mView.showProgress();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mView.closeProgress();
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String result = new String(responseBody);
+                LogUtil.i("ImageFragmentPresenter", result);
+                JsonLog.printJson("ImageFragmentPresenter", result, getRequestURI().toString());
+                mView.closeProgress();
+                ImageBean bean = new Gson().fromJson(result, ImageBean.class);
+                if (bean.getCode() == 0) {
+                    mView.excuteSuccessCallBack(bean);
+                } else {
+                    CallBackVo vo = new CallBackVo();
+                    vo.setCode(bean.getCode());
+                    vo.setMessage(bean.getMessage());
+                    vo.setData(null);
+                    mView.excuteFailedCallBack(vo);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                LogUtil.i("ImageFragmentPresenter", "-----------------" + statusCode);
+                mView.closeProgress();
+                JsonLog.printJson("TAG[onError]", error.getMessage(), "");
+                CallBackVo vo = new CallBackVo();
+                vo.setCode(404);
+                vo.setMessage("别着急哦~");
+                vo.setData(null);
+                mView.excuteFailedCallBack(vo);
+            }
+        });
+    }
+
+    /**
+     * Answers with the user's albums, the new one among them.
+     */
+    public void addImage() {
+        mView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/service/userAlbumAdd", mView.getParamentersAddImage(), new AsyncHttpResponseHandler() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                mView.showProgress();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mView.closeProgress();
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String result = new String(responseBody);
+                LogUtil.i("ImageFragmentPresenter", result);
+                JsonLog.printJson("ImageFragmentPresenter", result, getRequestURI().toString());
+                mView.closeProgress();
+                ImageBean bean = new Gson().fromJson(result, ImageBean.class);
+                if (bean.getCode() == 0) {
+                    mView.excuteSuccessCallBack(bean);
+                } else {
+                    CallBackVo vo = new CallBackVo();
+                    vo.setCode(bean.getCode());
+                    vo.setMessage(bean.getMessage());
+                    vo.setData(null);
+                    mView.excuteFailedCallBack(vo);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                LogUtil.i("ImageFragmentPresenter", "-----------------" + statusCode);
+                mView.closeProgress();
+                JsonLog.printJson("TAG[onError]", error.getMessage(), "");
+                CallBackVo vo = new CallBackVo();
+                vo.setCode(404);
+                vo.setMessage("别着急哦~");
+                vo.setData(null);
+                mView.excuteFailedCallBack(vo);
+            }
+        });
+    }
+
+    public void setImage() {
+        mView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/service/userAlbumSet", mView.getParamentersSetImage(), new AsyncHttpResponseHandler() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                mView.showProgress();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mView.closeProgress();
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String result = new String(responseBody);
+                LogUtil.i("ImageFragmentPresenter", result);
+                JsonLog.printJson("ImageFragmentPresenter", result, getRequestURI().toString());
+                mView.closeProgress();
+                CallBackVo bean = new Gson().fromJson(result, CallBackVo.class);
+                if (bean.getCode() == 0) {
+                    mView.excuteSuccessSetCallBack(bean);
+                } else {
+                    CallBackVo vo = new CallBackVo();
+                    vo.setCode(bean.getCode());
+                    vo.setMessage(bean.getMessage());
+                    vo.setData(null);
+                    mView.excuteFailedCallBack(vo);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                LogUtil.i("ImageFragmentPresenter", "-----------------" + statusCode);
+                mView.closeProgress();
+                JsonLog.printJson("TAG[onError]", error.getMessage(), "");
+                CallBackVo vo = new CallBackVo();
+                vo.setCode(404);
+                vo.setMessage("别着急哦~");
+                vo.setData(null);
+                mView.excuteFailedCallBack(vo);
+            }
+        });
+    }
+}

@@ -1,0 +1,73 @@
+package com.movie.mling.movieapp.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.movie.mling.movieapp.R;
+import com.movie.mling.movieapp.TestServer;
+import com.movie.mling.movieapp.mould.IndexActivity;
+import com.movie.mling.movieapp.mould.WebviewActivity;
+import com.movie.mling.movieapp.server.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonFragmentTest {
+    private StubServer server;
+    private IndexActivity activity;
+    private View page;
+    private RecyclerView grid;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        TestServer.settle();
+        activity.findViewById(R.id.rb_person).performClick();
+        TestServer.settle();
+        page = activity.getSupportFragmentManager().findFragmentByTag(PersonFragment.class.getName()).getView();
+        grid = page.findViewById(R.id.yrecycle_view);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheArticlesAndATapOpensOne() throws Exception {
+        assertEquals(10, grid.getAdapter().getItemCount());
+        View second = grid.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("导演王海谈新作：用镜头记录小城青年的梦想", ((TextView) second.findViewById(R.id.tv_title)).getText().toString());
+
+        second.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("http://api.movieapp.example/news/2.html", intent.getStringExtra("loadUrl"));
+        assertEquals("导演王海谈新作：用镜头记录小城青年的梦想", intent.getStringExtra("title"));
+        assertEquals("news/2.jpg", intent.getStringExtra("titlepic"));
+    }
+
+    @Test
+    public void loadMoreAppendsOnlyTheNextPageAndRefreshStartsOver() throws Exception {
+        SmartRefreshLayout refresh = page.findViewById(R.id.srl_layout);
+        refresh.autoLoadMore();
+        TestServer.settle();
+        assertEquals(12, grid.getAdapter().getItemCount());
+
+        refresh.autoRefresh();
+        TestServer.settle();
+        assertEquals(10, grid.getAdapter().getItemCount());
+    }
+}
