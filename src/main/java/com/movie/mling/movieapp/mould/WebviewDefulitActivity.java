@@ -1,67 +1,8 @@
 package com.movie.mling.movieapp.mould;
 
-import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import com.movie.mling.movieapp.R;
-import com.movie.mling.movieapp.base.BaseCompatActivity;
-import com.movie.mling.movieapp.utils.widget.ActivityAnim;
-import com.movie.mling.movieapp.utils.widget.TitleBar;
-
 /**
- * An outside page (an actor's Baike or Weibo page): loads the extra loadUrl in a WebView, under a
- * title bar with the extra title.
+ * An outside page (an actor's Baike or Weibo page), shown as WebviewActivity shows its pages:
+ * the extra loadUrl in a WebView, under a title bar with the extra title.
  */
-public class WebviewDefulitActivity extends BaseCompatActivity {
-    private WebView web_view;
-    private String loadUrl;
-    private String title;
-
-    @Override
-    protected int onCreateViewId() {
-        return R.layout.activity_webview_defulit;
-    }
-
-    @Override
-    protected void getExras() {
-        loadUrl = getIntent().getStringExtra("loadUrl");
-        title = getIntent().getStringExtra("title");
-    }
-
-    @Override
-    protected void onCreateViewContent(View view) {
-        web_view = view.findViewById(R.id.web_view);
-        web_view.getSettings().setJavaScriptEnabled(true);
-        web_view.setWebViewClient(new WebViewClient());
-    }
-
-    @Override
-    protected void titleBarSet(TitleBar titleBar) {
-        titleBar.setLeftView(R.drawable.icon_fanhui_graw, "");
-        titleBar.setTitleName(title);
-        titleBar.setTitleBarClickImpl(new TitleBar.TitleBarClick() {
-            @Override
-            public void titleOnClick(int id) {
-                if (id == 1) {
-                    ActivityAnim.endActivity(WebviewDefulitActivity.this);
-                }
-            }
-        });
-    }
-
-    @Override
-    protected void setListener() {
-
-    }
-
-    @Override
-    protected void fromNetGetData() {
-        web_view.loadUrl(loadUrl);
-    }
-
-    @Override
-    protected void fromNotMsgReference() {
-
-    }
+public class WebviewDefulitActivity extends WebviewActivity {
 }
