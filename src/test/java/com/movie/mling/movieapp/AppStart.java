@@ -3,13 +3,13 @@ package com.movie.mling.movieapp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.Window;
 import android.widget.RadioGroup;
 
 import com.movie.mling.movieapp.mould.IndexActivity;
@@ -43,28 +43,28 @@ public class AppStart {
         StubServer server = TestServer.start();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().visible().get();
         idle();
-        save(welcome, "welcome");
+        save(welcome.getWindow(), "welcome");
         ViewPager pager = welcome.findViewById(R.id.view_pager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         idle();
-        save(welcome, "welcome-last");
+        save(welcome.getWindow(), "welcome-last");
         pager.getChildAt(pager.getCurrentItem()).performClick();
         Intent main = shadowOf(welcome).getNextStartedActivity();
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, main).setup().visible();
         IndexActivity index = controller.get();
         TestServer.settle();
-        save(index, "main-version-check");
+        save(ShadowDialog.getLatestDialog().getWindow(), "main-version-check");
         ShadowDialog.getLatestDialog().dismiss();
 
         TestServer.signIn("13800000001", "123456");
         controller.pause().resume();
         TestServer.settle();
-        save(index, "main");
+        save(index.getWindow(), "main");
         RadioGroup tabs = index.findViewById(R.id.rg_tab);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             tabs.getChildAt(i).performClick();
             TestServer.settle();
-            save(index, "main-tab" + i);
+            save(index.getWindow(), "main-tab" + i);
         }
         server.stop();
     }
@@ -73,8 +73,8 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void save(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    private static void save(Window window, String name) throws Exception {
+        View root = window.getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target/screens/" + name + ".png");

@@ -1,5 +1,6 @@
 package com.movie.mling.movieapp.mould;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -7,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -81,11 +81,17 @@ public class IndexActivity extends BaseCompatActivity implements IndexActivityVi
     }
 
     private void showTab(int checkedId) {
-        if (checkedId == R.id.rb_actor) toogleFragment(YanyuanFragment.class);
-        if (checkedId == R.id.rb_broadcast) toogleFragment(BroadcastFragment2.class);
-        if (checkedId == R.id.rb_friends) toogleFragment(FriendsFragment.class);
-        if (checkedId == R.id.rb_person) toogleFragment(PersonFragment.class);
-        if (checkedId == R.id.rb_mine) toogleFragment(UserInfoFragment.class);
+        if (checkedId == R.id.rb_actor) {
+            toogleFragment(YanyuanFragment.class);
+        } else if (checkedId == R.id.rb_broadcast) {
+            toogleFragment(BroadcastFragment2.class);
+        } else if (checkedId == R.id.rb_friends) {
+            toogleFragment(FriendsFragment.class);
+        } else if (checkedId == R.id.rb_person) {
+            toogleFragment(PersonFragment.class);
+        } else if (checkedId == R.id.rb_mine) {
+            toogleFragment(UserInfoFragment.class);
+        }
     }
 
     @Override
