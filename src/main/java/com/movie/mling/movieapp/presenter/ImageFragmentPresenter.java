@@ -2,6 +2,7 @@ package com.movie.mling.movieapp.presenter;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.movie.mling.movieapp.iactivityview.ImageFragmentView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
 import com.movie.mling.movieapp.mode.bean.ImageBean;
@@ -23,58 +24,22 @@ public class ImageFragmentPresenter {
     }
 
     public void getImageList() {
-        mView.showProgress();
-        HttpUtil.post("http://api.movieapp.example/service/userAlbum", mView.getParamenters(), new AsyncHttpResponseHandler() {
-            @Override
-            public void onStart() {
-                super.onStart();
-                mView.showProgress();
-            }
-
-            @Override
-            public void onFinish() {
-                super.onFinish();
-                mView.closeProgress();
-            }
-
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                String result = new String(responseBody);
-                LogUtil.i("ImageFragmentPresenter", result);
-                JsonLog.printJson("ImageFragmentPresenter", result, getRequestURI().toString());
-                mView.closeProgress();
-                ImageBean bean = new Gson().fromJson(result, ImageBean.class);
-                if (bean.getCode() == 0) {
-                    mView.excuteSuccessCallBack(bean);
-                } else {
-                    CallBackVo vo = new CallBackVo();
-                    vo.setCode(bean.getCode());
-                    vo.setMessage(bean.getMessage());
-                    vo.setData(null);
-                    mView.excuteFailedCallBack(vo);
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                LogUtil.i("ImageFragmentPresenter", "-----------------" + statusCode);
-                mView.closeProgress();
-                JsonLog.printJson("TAG[onError]", error.getMessage(), "");
-                CallBackVo vo = new CallBackVo();
-                vo.setCode(404);
-                vo.setMessage("别着急哦~");
-                vo.setData(null);
-                mView.excuteFailedCallBack(vo);
-            }
-        });
+        postForAlbums("http://api.movieapp.example/service/userAlbum", mView.getParamenters());
     }
 
     /**
      * Answers with the user's albums, the new one among them.
      */
     public void addImage() {
+        postForAlbums("http://api.movieapp.example/service/userAlbumAdd", mView.getParamentersAddImage());
+    }
+
+    /**
+     * Posts a request that answers with the user's albums, handed to the view's success callback.
+     */
+    private void postForAlbums(String url, RequestParams params) {
         mView.showProgress();
-        HttpUtil.post("http://api.movieapp.example/service/userAlbumAdd", mView.getParamentersAddImage(), new AsyncHttpResponseHandler() {
+        HttpUtil.post(url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
