@@ -85,6 +85,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
     private TextView tv_edit,
             tv_genrendangan, tv_wodexiangce, tv_jibenxinxi;
     private LinearLayout ll_gaunzhu, ll_siliao, ll_gerendangan, ll_wodexiangce, ll_jibenxinxi;
+    private LinearLayout ll_wodeshoucang;
     private ArrayList<Fragment> fragmentList;
     private ImageView image_renzheng;
     private ImageView image_renzhengV;
@@ -130,6 +131,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
         if (getArguments() != null && !TextUtils.equals(user_uid, getArguments().getString("user_uid"))) {
             user_uid = getArguments().getString("user_uid");
             ll_talk.setVisibility(View.VISIBLE);
+            ll_wodeshoucang.setVisibility(View.GONE);
         }
         mUserInfoActivityPresenter = new UserInfoActivityPresenter(this);
         mGuanzhuPersenter = new GuanzhuPersenter(this);
@@ -345,6 +347,8 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
         mContentView.findViewById(R.id.ll_wodexiangce).setOnClickListener(this);
         mContentView.findViewById(R.id.ll_gerendangan).setOnClickListener(this);
         mContentView.findViewById(R.id.tv_info).setOnClickListener(this);
+        ll_wodeshoucang = (LinearLayout) mContentView.findViewById(R.id.ll_wodeshoucang);
+        ll_wodeshoucang.setOnClickListener(this);
 
         tv_genrendangan.setVisibility(View.VISIBLE);
         tv_wodexiangce.setVisibility(View.VISIBLE);
@@ -538,6 +542,9 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
                 break;
             case R.id.tv_setting:
                 ActivityAnim.intentActivity(getActivity(), SettingActivity.class, null);
+                break;
+            case R.id.ll_wodeshoucang:
+                ActivityAnim.intentActivity(getActivity(), CollectActivity.class, null);
                 break;
             case R.id.tv_hh_phone:
                 String user_id1 = SharePreferenceUtil.getString(getActivity(), "user_id", "");

@@ -47,6 +47,7 @@ public class UserInfoActivityTest {
         TestServer.settle();
         assertEquals("陈默", ((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_talk).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_wodeshoucang).getVisibility());
         assertEquals("关注", ((TextView) activity.findViewById(R.id.tv_guanzhu)).getText().toString());
 
         activity.findViewById(R.id.ll_gaunzhu).performClick();
