@@ -240,8 +240,9 @@ public class UserInfoZuoPinFragment extends BaseFragment implements UserInfoZuop
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventBusUserInfo mEventBusUserInfo) {
-        // Events without a data bean are ignored and the previous list stays.
-        if (mEventBusUserInfo.getDataBean() != null) {
+        // Events without a data bean, or of another profile than this page's uid, are ignored and
+        // the previous list stays.
+        if (mEventBusUserInfo.getDataBean() != null && TextUtils.equals(uid, mEventBusUserInfo.getDataBean().getUid())) {
             mDataBean = mEventBusUserInfo.getDataBean();
             id = mDataBean.getUid();
             userName = mDataBean.getNickname();

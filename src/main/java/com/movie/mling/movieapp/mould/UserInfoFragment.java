@@ -37,6 +37,7 @@ import com.movie.mling.movieapp.iactivityview.GuanzhuView;
 import com.movie.mling.movieapp.iactivityview.MineFragmentView1;
 import com.movie.mling.movieapp.iactivityview.UserInfoActivityView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
+import com.movie.mling.movieapp.mode.bean.EventBusFocusOn;
 import com.movie.mling.movieapp.mode.bean.EventBusUserInfo;
 import com.movie.mling.movieapp.mode.bean.FollowBean;
 import com.movie.mling.movieapp.mode.bean.UserVo;
@@ -86,6 +87,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
             tv_genrendangan, tv_wodexiangce, tv_jibenxinxi;
     private LinearLayout ll_gaunzhu, ll_siliao, ll_gerendangan, ll_wodexiangce, ll_jibenxinxi;
     private LinearLayout ll_wodeshoucang;
+    private TextView tv_setting;
     private ArrayList<Fragment> fragmentList;
     private ImageView image_renzheng;
     private ImageView image_renzhengV;
@@ -127,11 +129,17 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
     protected void titleBarSet(TitleBar mTitleBar) {
         user_uid = SharePreferenceUtil.getString(getActivity(), "user_id", "");
         // UserInfoActivity shows another user's profile: its uid comes as the argument user_uid,
-        // and the follow and chat bar shows.
+        // and the follow and chat bar shows. What acts on or edits the signed-in user's own
+        // account does not.
         if (getArguments() != null && !TextUtils.equals(user_uid, getArguments().getString("user_uid"))) {
             user_uid = getArguments().getString("user_uid");
             ll_talk.setVisibility(View.VISIBLE);
             ll_wodeshoucang.setVisibility(View.GONE);
+            ll_gerendangan.setVisibility(View.GONE);
+            ll_jibenxinxi.setVisibility(View.GONE);
+            tv_edit.setVisibility(View.GONE);
+            tv_setting.setVisibility(View.GONE);
+            tv_info.setOnClickListener(null);
         }
         mUserInfoActivityPresenter = new UserInfoActivityPresenter(this);
         mGuanzhuPersenter = new GuanzhuPersenter(this);
@@ -349,6 +357,9 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
         mContentView.findViewById(R.id.tv_info).setOnClickListener(this);
         ll_wodeshoucang = (LinearLayout) mContentView.findViewById(R.id.ll_wodeshoucang);
         ll_wodeshoucang.setOnClickListener(this);
+        ll_gerendangan = (LinearLayout) mContentView.findViewById(R.id.ll_gerendangan);
+        ll_jibenxinxi = (LinearLayout) mContentView.findViewById(R.id.ll_jibenxinxi);
+        tv_setting = (TextView) mContentView.findViewById(R.id.tv_setting);
 
         tv_genrendangan.setVisibility(View.VISIBLE);
         tv_wodexiangce.setVisibility(View.VISIBLE);
@@ -462,7 +473,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
         // it holds now, not later changes. The same applies to mUserVo, which is set only when the
         // profile arrives. The fresh profile is published afterwards through the EventBusUserInfo
         // post.
-        fragmentList.add(UserInfoZuoPinFragment.newInstance("service/zjAll", keytype, "", "0", "1", "1"));
+        fragmentList.add(UserInfoZuoPinFragment.newInstance("service/zjAll", keytype, user_uid, "0", "1", "1"));
         fragmentList.add(BroadcastDongtaiFragment.newInstance("service/zjAll", keytype, "", "0", "1", "1", user_uid));
         fragmentList.add(UserInfoPersonFragment.newInstance("service/zjAll", keytype, "", "", "1", "1", user_uid));
         fragmentList.add(UserInfoPhotoFragment.newInstance("service/zjAll", keytype, "", "", "1", "1", mUserVo, user_uid));
@@ -703,9 +714,12 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
                 setFollow(isFollow);
                 tv_fans.setText(mUserVo.getFans());
                 tv_follow.setText(mUserVo.getFollow());
-                // The certification status is also stored in preferences under "status", so it can
-                // be read outside this screen.
-                SharePreferenceUtil.setValue(getActivity(), "status", mStatus);
+                // The signed-in user's own certification status is also stored in preferences under
+                // "status", so it can be read outside this screen.
+                boolean mine = TextUtils.equals(user_uid, SharePreferenceUtil.getString(getActivity(), "user_id", ""));
+                if (mine) {
+                    SharePreferenceUtil.setValue(getActivity(), "status", mStatus);
+                }
                 // photolist is replaced only when the server returns at least one photo. Otherwise
                 // the previous list, and the grid drawn from it, stays as it was.
                 if (t.getData().getPhoto() != null && t.getData().getPhoto().size() > 0) {
@@ -827,6 +841,11 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
                     tv_title_text.setVisibility(View.GONE);
                     image_renzheng.setVisibility(View.VISIBLE);
                     image_renzheng.setImageResource(R.mipmap.icon_renzhengtishiyu);
+                }
+                // The certification icon acts on the signed-in account, so another user's profile
+                // does not show it.
+                if (!mine) {
+                    image_renzheng.setVisibility(View.GONE);
                 }
                 tv_user_name.setText(t.getData().getNickname());
                 tv_user_content.setText(t.getData().getAuth_text());
@@ -986,7 +1005,9 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
     public void excuteSuccessGuanzhuCallBack(FollowBean t) {
         // url is reset because a confirmed exchange may have left it at service/msgApply. Follow
         // state is not flipped locally; the whole profile is fetched again and setFollow runs from
-        // the server's isfollow value.
+        // the server's isfollow value. The follow was toggled, so the list this profile was opened
+        // from gets the new state.
+        EventBus.getDefault().post(new EventBusFocusOn(isFollow == 1 ? "0" : "1"));
         url = "service/userInfo";
         mUserInfoActivityPresenter.getUserInfo();
     }

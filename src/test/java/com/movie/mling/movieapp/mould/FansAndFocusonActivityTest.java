@@ -89,4 +89,20 @@ public class FansAndFocusonActivityTest {
         assertEquals("已关注", ((TextView) row(1).findViewById(R.id.tv_focus)).getText().toString());
         assertEquals(1, fansOf("3"));
     }
+
+    @Test
+    public void followingOnTheFansProfileShowsOnItsRow() throws Exception {
+        row(1).performClick();
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TestServer.settle();
+        profile.findViewById(R.id.ll_gaunzhu).performClick();
+        TestServer.settle();
+        profile.finish();
+        TextView focus = (TextView) row(1).findViewById(R.id.tv_focus);
+        assertEquals("已关注", focus.getText().toString());
+        focus.performClick();
+        TestServer.settle();
+        assertEquals(0, fansOf("3"));
+        assertEquals("关注", ((TextView) row(1).findViewById(R.id.tv_focus)).getText().toString());
+    }
 }

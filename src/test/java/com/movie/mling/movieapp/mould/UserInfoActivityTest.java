@@ -1,6 +1,7 @@
 package com.movie.mling.movieapp.mould;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.movie.mling.movieapp.R;
 import com.movie.mling.movieapp.TestServer;
 import com.movie.mling.movieapp.server.StubServer;
+import com.movie.mling.movieapp.utils.common.SharePreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,5 +71,20 @@ public class UserInfoActivityTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(TalkDetailActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("3", chat.getStringExtra("uid"));
+    }
+
+    @Test
+    public void anotherUsersProfileLeavesTheOwnAccountAlone() throws Exception {
+        TestServer.signIn("13800000001", "123456");
+        Intent intent = new Intent().putExtra("user_uid", "3");
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        TestServer.settle();
+        for (int id : new int[]{R.id.tv_setting, R.id.tv_edit, R.id.ll_gerendangan, R.id.ll_jibenxinxi, R.id.image_renzheng}) {
+            assertEquals(View.GONE, activity.findViewById(id).getVisibility());
+        }
+        activity.findViewById(R.id.tv_info).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("1", SharePreferenceUtil.getString(activity, "status", ""));
+        assertEquals("1", server.find("users", "uid", "1").get("status").getAsString());
     }
 }

@@ -177,4 +177,14 @@ public class UserInfoFragmentTest {
         works.findViewById(R.id.ll_xiaoxitishi).performClick();
         assertEquals(RelevanceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void worksTabKeepsTheOwnWorksAfterAnotherProfile() throws Exception {
+        openTab("13800000001");
+        Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("user_uid", "4")).setup();
+        TestServer.settle();
+        View works = page(UserInfoZuoPinFragment.class);
+        assertEquals(1, ((RecyclerView) works.findViewById(R.id.yrecycle_view)).getAdapter().getItemCount());
+        assertEquals("您有2部，新的影视作品待关联", ((TextView) works.findViewById(R.id.tv_banner)).getText().toString());
+    }
 }

@@ -6,6 +6,10 @@ package com.movie.mling.movieapp.mode.bean;
 public class EventBusFocusOn {
     private String follow;
 
+    public EventBusFocusOn(String follow) {
+        this.follow = follow;
+    }
+
     public String getFollow() {
         return follow;
     }
