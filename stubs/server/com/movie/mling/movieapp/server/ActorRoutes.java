@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * The stand-in's actors home: featured, random, favourite and hot actors, an actor by its QR
- * code, the hot works, the works filter, the regions and the users' notes of what is wrong.
+ * code, the hot works, the works filter and the users' notes of what is wrong.
  */
 class ActorRoutes {
     /** How many actors a random batch holds, and how many works the hot list holds. */
@@ -104,12 +104,6 @@ class ActorRoutes {
             feedback.addProperty("keytext", request.param("keytext"));
             server.table("feedbacks").add(feedback);
             return new JsonObject();
-        });
-        /* The regions a search can be narrowed to. */
-        server.route("service/searchRegion", request -> {
-            JsonObject data = StubServer.list(server.table("regions"));
-            data.addProperty("total", server.table("regions").size());
-            return data;
         });
     }
 

@@ -38,6 +38,18 @@ public abstract class BaseFragment extends Fragment {
         return root;
     }
 
+    /**
+     * A fragment shown again after being hidden (the main activity's tabs) reloads through
+     * fromNotMsgReference.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            fromNotMsgReference();
+        }
+    }
+
     protected abstract int onCreateViewId();
 
     protected abstract void onCreateViewContent(View view);

@@ -29,6 +29,7 @@ import com.movie.mling.movieapp.presenter.IndexActivityPresenter;
 import com.movie.mling.movieapp.presenter.UpdatePersenter;
 import com.movie.mling.movieapp.utils.common.AppMethod;
 import com.movie.mling.movieapp.utils.common.SharePreferenceUtil;
+import com.movie.mling.movieapp.utils.widget.ActivityAnim;
 import com.movie.mling.movieapp.utils.widget.TitleBar;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,6 +46,8 @@ public class IndexActivity extends BaseCompatActivity implements IndexActivityVi
     private RadioGroup rg_tab;
     private TextView tv_msg_count;
     private IndexActivityPresenter mIndexActivityPresenter;
+    /** The tab whose fragment shows. */
+    private int tabShown;
 
     @Override
     protected int onCreateViewId() {
@@ -81,6 +84,13 @@ public class IndexActivity extends BaseCompatActivity implements IndexActivityVi
     }
 
     private void showTab(int checkedId) {
+        // Signed out, the mine tab opens the sign-in first, as the other sign-in-first places do;
+        // onResume shows the tab once signed in.
+        if (checkedId == R.id.rb_mine && !SharePreferenceUtil.getBoolean(this, "isLoginUser", false)) {
+            ActivityAnim.intentActivity(this, LoginActivity.class, null);
+            return;
+        }
+        tabShown = checkedId;
         if (checkedId == R.id.rb_actor) {
             toogleFragment(YanyuanFragment.class);
         } else if (checkedId == R.id.rb_broadcast) {
@@ -107,6 +117,15 @@ public class IndexActivity extends BaseCompatActivity implements IndexActivityVi
     @Override
     protected void onResume() {
         super.onResume();
+        // Back from the mine tab's sign-in: signed in, the tab shows; else the tab shown before is
+        // checked again.
+        if (rg_tab.getCheckedRadioButtonId() != tabShown) {
+            if (SharePreferenceUtil.getBoolean(this, "isLoginUser", false)) {
+                showTab(R.id.rb_mine);
+            } else {
+                rg_tab.check(tabShown);
+            }
+        }
         getMessageCount();
     }
 

@@ -30,7 +30,6 @@ import com.movie.mling.movieapp.presenter.ActorFragmentPresenter1;
 import com.movie.mling.movieapp.presenter.ScreenActivityPresenter1;
 import com.movie.mling.movieapp.utils.common.AppMethod;
 import com.movie.mling.movieapp.utils.common.ConstmOnItemOnclickListener;
-import com.movie.mling.movieapp.utils.common.SearchOnItemOnclickListener;
 import com.movie.mling.movieapp.utils.common.SharePreferenceUtil;
 import com.movie.mling.movieapp.utils.dialogutils.MDialog;
 import com.movie.mling.movieapp.utils.widget.ActivityAnim;
@@ -61,7 +60,6 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
     private TextView title_bar_right;
 
     private RecyclerView recycler_view_elect;
-    private RecyclerView recycler_view_top;
     private ClearEditText title_bar1_edt;
     private ScreenAdapter mAdapter;
     private List<ScreenBean.labelBean> mList;
@@ -535,7 +533,6 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
         });
 
         recycler_view_elect =view.findViewById(R.id.recycler_view_elect);
-        recycler_view_top = view.findViewById(R.id.recycler_view_top);
         title_bar1_edt = view.findViewById(R.id.title_bar1_edt);
         title_bar_back = view.findViewById(R.id.title_bar_back);
         title_bar_right = view.findViewById(R.id.title_bar_right);
@@ -633,49 +630,6 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
 
         MyGridLayoutManager gridLayoutManager = new MyGridLayoutManager(this, 1);
         gridLayoutManager.setScrollEnabled(false);
-        // The actor filter panel: gender, age, height, weight, region and agency.
-        recycler_view_top.setLayoutManager(gridLayoutManager);
-        mAdapter = new ScreenAdapter(this);
-        mAdapter.setSearchOnClickListener(new SearchOnItemOnclickListener() {
-            @Override
-            public void clickItem(View view, int position, int index, int type, String value) {
-                switch (type) {
-                    case 3:
-                        age = value;
-                        break;
-                    case 4:
-                        shengao_min = shengao_max = value;
-                        break;
-                    case 5:
-                        tizhong_min = tizhong_max = value;
-                        break;
-                    case 6:
-                        guoji = value;
-                        break;
-                    case 7:
-                        gongsi = value;
-                        break;
-                }
-            }
-
-            @Override
-            public void clickItem2(View view, int position, int index, int type, String value, String value2) {
-                switch (type) {
-                    case 2:
-                        xingbie = value;
-                        break;
-                    case 4:
-                        shengao_min = value;
-                        shengao_max = value2;
-                        break;
-                    case 5:
-                        tizhong_min = value;
-                        tizhong_max = value2;
-                        break;
-                }
-            }
-        });
-        recycler_view_top.setAdapter(mAdapter);
 
         mActorFragmentPresenter = new ActorFragmentPresenter1(this);
         mElectAdapter = new ActorElectListAdapater1(Screen2Activity.this);
@@ -719,6 +673,11 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.title_bar_back:
                 finish();
+                break;
+            case R.id.title_bar_right:
+                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                search();
                 break;
 
             default:

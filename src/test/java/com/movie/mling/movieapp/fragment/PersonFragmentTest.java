@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.movie.mling.movieapp.R;
 import com.movie.mling.movieapp.TestServer;
 import com.movie.mling.movieapp.mould.IndexActivity;
@@ -57,6 +59,24 @@ public class PersonFragmentTest {
         assertEquals("http://api.movieapp.example/news/2.html", intent.getStringExtra("loadUrl"));
         assertEquals("导演王海谈新作：用镜头记录小城青年的梦想", intent.getStringExtra("title"));
         assertEquals("news/2.jpg", intent.getStringExtra("titlepic"));
+    }
+
+    @Test
+    public void shownAgainTheTabReloads() throws Exception {
+        JsonObject article = server.table("news").get(0).getAsJsonObject().deepCopy();
+        article.addProperty("id", "99");
+        article.addProperty("title", "新片开机");
+        JsonArray news = server.table("news");
+        JsonArray seeded = news.deepCopy();
+        while (news.size() > 0) {
+            news.remove(0);
+        }
+        news.add(article);
+        news.addAll(seeded);
+        activity.findViewById(R.id.rb_actor).performClick();
+        activity.findViewById(R.id.rb_person).performClick();
+        TestServer.settle();
+        assertEquals("新片开机", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

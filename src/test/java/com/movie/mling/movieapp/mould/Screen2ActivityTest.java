@@ -3,15 +3,10 @@ package com.movie.mling.movieapp.mould;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.movie.mling.movieapp.R;
@@ -25,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,6 +80,15 @@ public class Screen2ActivityTest {
     }
 
     @Test
+    public void searchButtonSearchesTheTitles() throws Exception {
+        EditText box = activity.findViewById(R.id.title_bar1_edt);
+        box.setText("追");
+        shadowOf(activity).setCurrentFocus(box);
+        click(R.id.title_bar_right);
+        assertEquals(Arrays.asList("追光者", "雪夜追凶"), works());
+    }
+
+    @Test
     public void loadMoreAppendsTheNextPage() throws Exception {
         assertEquals(10, works().size());
         SmartRefreshLayout refresh = activity.findViewById(R.id.srl_layout);
@@ -97,38 +100,11 @@ public class Screen2ActivityTest {
     }
 
     @Test
-    public void panelPicksARegionFromTheServersList() throws Exception {
-        RadioButton guonei = activity.findViewById(R.id.rb_guonei);
-        guonei.performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = find(picker.getWindow().getDecorView(), NumberPicker.class);
-        assertEquals(Arrays.asList("全部", "北京", "上海", "广东", "浙江", "四川", "湖南"), Arrays.asList(wheel.getDisplayedValues()));
-        wheel.setValue(2);
-        picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
-        assertEquals("上海", guonei.getText().toString());
-    }
-
-    @Test
     public void tappingAWorkOpensIt() throws Exception {
         RecyclerView grid = activity.findViewById(R.id.recycler_view_elect);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovieInfoStarActivity1.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("keyid"));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
