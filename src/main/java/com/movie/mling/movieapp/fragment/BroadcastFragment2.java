@@ -632,6 +632,8 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
 
 
             mListBeans = msgNoticeBean.getData().getList();
+            // The texts are those of this answer alone, as the tab reloads them when shown again.
+            lists.clear();
             for (int i = 0; i < mListBeans.size(); i++) {
                 lists.add(mListBeans.get(i).getKeytext());
             }
