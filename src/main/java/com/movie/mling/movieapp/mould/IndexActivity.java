@@ -73,13 +73,15 @@ public class IndexActivity extends BaseCompatActivity implements IndexActivityVi
 
     @Override
     protected void setListener() {
+        // Checked before the listener is set: RadioGroup.check tells the listener twice.
+        rg_tab.check(R.id.rb_actor);
+        showTab(R.id.rb_actor);
         rg_tab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 showTab(checkedId);
             }
         });
-        rg_tab.check(R.id.rb_actor);
         EventBus.getDefault().register(this);
     }
 

@@ -1,5 +1,6 @@
 package com.movie.mling.movieapp.mould;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.movie.mling.movieapp.R;
@@ -55,6 +56,10 @@ public class SettingActivity extends BaseCompatActivity {
                 SharePreferenceUtil.setValue(SettingActivity.this, "nickname", "");
                 SharePreferenceUtil.setValue(SettingActivity.this, "status", "");
                 MDialog.getInstance(SettingActivity.this).showToast("已退出登录");
+                // A fresh main activity: nothing of the signed-out account stays on its tabs.
+                Intent intent = new Intent(SettingActivity.this, IndexActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
                 ActivityAnim.endActivity(SettingActivity.this);
             }
         });

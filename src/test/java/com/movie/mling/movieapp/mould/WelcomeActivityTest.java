@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.movie.mling.movieapp.R;
+import com.movie.mling.movieapp.fragment.YanyuanFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +36,11 @@ public class WelcomeActivityTest {
 
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class, next).setup().visible().get();
         assertEquals(5, ((android.view.ViewGroup) index.findViewById(R.id.rg_tab)).getChildCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        int actorTabs = 0;
+        for (Fragment fragment : index.getSupportFragmentManager().getFragments()) {
+            actorTabs += fragment instanceof YanyuanFragment ? 1 : 0;
+        }
+        assertEquals(1, actorTabs);
     }
 }
