@@ -8,7 +8,12 @@ import android.widget.EditText;
 import com.movie.mling.movieapp.mould.LoginActivity;
 import com.movie.mling.movieapp.server.StubServer;
 import com.movie.mling.movieapp.utils.common.HttpUtil;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -44,6 +49,21 @@ public class TestServer {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
+    }
+
+    /** From now on answers every request with 200 and this body instead, as an error page would. */
+    public static HttpServer answerAll(String body) throws IOException {
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        page.start();
+        HttpUtil.getClient().setProxy("127.0.0.1", page.getAddress().getPort());
+        return page;
     }
 
     /** Signs in through the app's LoginActivity, as a user would. */

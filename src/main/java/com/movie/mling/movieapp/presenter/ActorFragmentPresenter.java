@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.ActorFragmentView;
 import com.movie.mling.movieapp.mode.bean.ActorBean;
@@ -46,8 +46,11 @@ public class ActorFragmentPresenter {
                 LogUtil.i("putUserInfo", result);
                 JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
                 mActorFragmentView.closeProgress();
-                Gson gson = new Gson();
-                ActorBean beans = gson.fromJson(result, ActorBean.class);
+                ActorBean beans = HttpUtil.fromJson(result, ActorBean.class);
+                if (beans == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (beans.getCode() == 0) {
                     mActorFragmentView.excuteSuccessCallBack(beans, type);
                 } else {

@@ -1,6 +1,7 @@
 package com.movie.mling.movieapp.presenter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.movie.mling.movieapp.iactivityview.ActorInfoActivityView;
@@ -64,7 +65,11 @@ public class ActorInfoActivityPresenter {
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
                 Gson gson = new Gson();
-                CallBackVo vo = gson.fromJson(message, CallBackVo.class);
+                CallBackVo vo = HttpUtil.fromJson(message, CallBackVo.class);
+                if (vo == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(message));
+                    return;
+                }
                 if (vo.getCode() != 0) {
                     CallBackVo failed = new CallBackVo();
                     failed.setCode(vo.getCode());

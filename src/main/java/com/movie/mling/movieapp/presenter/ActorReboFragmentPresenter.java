@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.ReboFragmentView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -42,8 +42,11 @@ public class ActorReboFragmentPresenter {
                 LogUtil.i("putUserInfo", result);
                 JsonLog.printJson("putUserInfo-rebo", result, getRequestURI().toString());
                 mReboFragmentView.closeProgress();
-                Gson gson = new Gson();
-                HotStaffBean beans = gson.fromJson(result, HotStaffBean.class);
+                HotStaffBean beans = HttpUtil.fromJson(result, HotStaffBean.class);
+                if (beans == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (beans.getCode() == 0) {
                     mReboFragmentView.excuteSuccessReboCallBack(beans, "");
                 } else {

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.AddMovieActivityView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -47,8 +47,11 @@ public class AddMovieActivityPresenter {
                 LogUtil.i("putUserInfo", result);
                 JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
                 mMovieListFragmentView.closeProgress();
-                Gson gson = new Gson();
-                CallBackVo callBackVo = gson.fromJson(result, CallBackVo.class);
+                CallBackVo callBackVo = HttpUtil.fromJson(result, CallBackVo.class);
+                if (callBackVo == null) {
+                    onFailure(i, headers, bytes, new JsonParseException(result));
+                    return;
+                }
                 // Code 0 is the only success code; every other code goes to the failure callback.
                 if (callBackVo.getCode() == 0) {
                     mMovieListFragmentView.excuteSuccessCallBack(callBackVo);

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.BannerView;
 import com.movie.mling.movieapp.mode.bean.ActorBannerBean;
@@ -42,8 +42,11 @@ public class BannderPresenter {
                 LogUtil.i("putUserInfo", result);
                 JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
                 mBannerView.closeProgress();
-                Gson gson = new Gson();
-                ActorBannerBean beans = gson.fromJson(result, ActorBannerBean.class);
+                ActorBannerBean beans = HttpUtil.fromJson(result, ActorBannerBean.class);
+                if (beans == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (beans.getCode() == 0) {
                     mBannerView.excuteBannerSuccessCallBack(beans);
                 } else {

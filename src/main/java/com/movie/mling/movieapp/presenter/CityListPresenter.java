@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.CityListIU;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -42,8 +42,11 @@ public class CityListPresenter {
                 LogUtil.i("putUserInfo", result);
                 JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
                 mCityListIU.closeProgress();
-                Gson gson = new Gson();
-                CityBean beans = gson.fromJson(result, CityBean.class);
+                CityBean beans = HttpUtil.fromJson(result, CityBean.class);
+                if (beans == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (beans.getCode() == 0) {
                     mCityListIU.exectSuccessCallBack(beans.getData());
                 } else {

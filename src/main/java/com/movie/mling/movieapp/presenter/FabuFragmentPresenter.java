@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.FabuView;
 import com.movie.mling.movieapp.mode.bean.ActorSelectBean;
@@ -40,8 +40,11 @@ public class FabuFragmentPresenter {
                 LogUtil.i("putUserInfo", result);
                 JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
                 mFabuView.closeProgress();
-                Gson gson = new Gson();
-                FabutBean beans = gson.fromJson(result, FabutBean.class);
+                FabutBean beans = HttpUtil.fromJson(result, FabutBean.class);
+                if (beans == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (beans.getCode() == 0) {
                     mFabuView.excuteSuccessFabuCallBack(beans);
                 } else {
@@ -87,8 +90,11 @@ public class FabuFragmentPresenter {
                 String result = new String(responseBody);
                 LogUtil.i("putUserInfo", result);
                 JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
-                Gson gson = new Gson();
-                ActorSelectBean beans = gson.fromJson(result, ActorSelectBean.class);
+                ActorSelectBean beans = HttpUtil.fromJson(result, ActorSelectBean.class);
+                if (beans == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (beans.getCode() == 0) {
                     mFabuView.excuteSuccessCallBack(beans);
                 } else {

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.FansFocusonView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -41,8 +41,11 @@ public class FansAndFocusonActivityPresenter {
                 LogUtil.i("putUserInfo-contact", result);
                 JsonLog.printJson("putUserInfo-contact", result, getRequestURI().toString());
                 mUserInfoActivityView.closeProgress();
-                Gson gson = new Gson();
-                FansFocusonListBean beans = gson.fromJson(result, FansFocusonListBean.class);
+                FansFocusonListBean beans = HttpUtil.fromJson(result, FansFocusonListBean.class);
+                if (beans == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (beans.getCode() == 0) {
                     mUserInfoActivityView.excuteSuccessListCallBack(beans);
                 } else {
@@ -91,8 +94,11 @@ public class FansAndFocusonActivityPresenter {
                 LogUtil.i("putUserInfo-Guanzhu", result);
                 JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
                 mUserInfoActivityView.closeProgress();
-                Gson gson = new Gson();
-                FollowBean beans = gson.fromJson(result, FollowBean.class);
+                FollowBean beans = HttpUtil.fromJson(result, FollowBean.class);
+                if (beans == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (beans.getCode() == 0) {
                     mUserInfoActivityView.excuteSuccessGuanzhuCallBack(beans);
                 } else {

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.FeedAllDigView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -40,8 +40,11 @@ public class FeedAllDigPresenter {
                 LogUtil.i("putUserInfo-alldigs", result);
                 JsonLog.printJson("putUserInfo-alldigs", result, getRequestURI().toString());
                 mFeedAllDigView.closeProgress();
-                Gson gson = new Gson();
-                FeedAllDigBean beans = gson.fromJson(result, FeedAllDigBean.class);
+                FeedAllDigBean beans = HttpUtil.fromJson(result, FeedAllDigBean.class);
+                if (beans == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (beans.getCode() == 0) {
                     mFeedAllDigView.excuteSuccessCallBack(beans);
                 } else {

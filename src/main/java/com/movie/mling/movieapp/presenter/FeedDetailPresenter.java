@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.FeedDetailView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -39,8 +39,11 @@ public class FeedDetailPresenter {
                 LogUtil.i("putUserInfo-feeddetail",responseBody);
                 JsonLog.printJson("putUserInfo-feeddetail",responseBody,this.getRequestURI().toString());
                 mFeedDetailView.closeProgress();
-                Gson gson=new Gson();
-                FeedDetailBean bean=gson.fromJson(responseBody, FeedDetailBean.class);
+                FeedDetailBean bean=HttpUtil.fromJson(responseBody, FeedDetailBean.class);
+                if(bean == null) {
+                    onFailure(statusCode, headers, responseBytes, new JsonParseException(responseBody));
+                    return;
+                }
                 if(bean.getCode()==0) {
                     mFeedDetailView.excuteSuccessCallBack(bean);
                 }

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.FeedListDoView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -42,8 +42,11 @@ public class FeedListDoPersenter {
                 LogUtil.i("putUserInfo",responseBody);
                 JsonLog.printJson("putUserInfo",responseBody,this.getRequestURI().toString());
                 mFeedListDoView.closeProgress();
-                Gson gson=new Gson();
-                FeedDigBean feedDigBean=gson.fromJson(responseBody, FeedDigBean.class);
+                FeedDigBean feedDigBean=HttpUtil.fromJson(responseBody, FeedDigBean.class);
+                if(feedDigBean == null) {
+                    onFailure(statusCode, headers, responseBytes, new JsonParseException(responseBody));
+                    return;
+                }
                 if(feedDigBean.getCode()==0) {
                     mFeedListDoView.excuteSuccessCallBackDig(feedDigBean);
                 }
@@ -93,8 +96,11 @@ public class FeedListDoPersenter {
                 LogUtil.i("putUserInfo",responseBody);
                 JsonLog.printJson("putUserInfo",responseBody,this.getRequestURI().toString());
                 mFeedListDoView.closeProgress();
-                Gson gson=new Gson();
-                FeedMsgBean feedMsgBean=gson.fromJson(responseBody, FeedMsgBean.class);
+                FeedMsgBean feedMsgBean=HttpUtil.fromJson(responseBody, FeedMsgBean.class);
+                if(feedMsgBean == null) {
+                    onFailure(statusCode, headers, responseBytes, new JsonParseException(responseBody));
+                    return;
+                }
                 if(feedMsgBean.getCode()==0) {
                     mFeedListDoView.excuteSuccessCallBackMsg(feedMsgBean);
                 }
@@ -144,8 +150,11 @@ public class FeedListDoPersenter {
                 LogUtil.i("putUserInfo",responseBody);
                 JsonLog.printJson("putUserInfo",responseBody,this.getRequestURI().toString());
                 mFeedListDoView.closeProgress();
-                Gson gson=new Gson();
-                FeedDelItemBean feedDelItemBean=gson.fromJson(responseBody, FeedDelItemBean.class);
+                FeedDelItemBean feedDelItemBean=HttpUtil.fromJson(responseBody, FeedDelItemBean.class);
+                if(feedDelItemBean == null) {
+                    onFailure(statusCode, headers, responseBytes, new JsonParseException(responseBody));
+                    return;
+                }
                 if(feedDelItemBean.getCode()==0) {
                     mFeedListDoView.excuteSuccessCallBackDel(feedDelItemBean);
                 }

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.FeedListView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -41,8 +41,11 @@ public class FeedMessagePresenter {
                 LogUtil.i("putUserInfo",responseBody);
                 JsonLog.printJson("putUserInfo",responseBody,this.getRequestURI().toString());
                 FeedListView.closeProgress();
-                Gson gson=new Gson();
-                FeedMessageBean FeedBean=gson.fromJson(responseBody, FeedMessageBean.class);
+                FeedMessageBean FeedBean=HttpUtil.fromJson(responseBody, FeedMessageBean.class);
+                if(FeedBean == null) {
+                    onFailure(statusCode, headers, responseBytes, new JsonParseException(responseBody));
+                    return;
+                }
                 if(FeedBean.getCode()==0) {
                     FeedListView.excuteSuccessCallBack(FeedBean);
                 }

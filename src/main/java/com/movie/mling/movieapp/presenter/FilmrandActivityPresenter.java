@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.FilmrandActivityView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -39,8 +39,11 @@ public class FilmrandActivityPresenter {
                 LogUtil.i("putUserInfo",responseBody);
                 JsonLog.printJson("putUserInfo",responseBody,this.getRequestURI().toString());
                 filmrandActivityView.closeProgress();
-                Gson gson=new Gson();
-                FilmrandBean filmrandBean=gson.fromJson(responseBody,FilmrandBean.class);
+                FilmrandBean filmrandBean=HttpUtil.fromJson(responseBody,FilmrandBean.class);
+                if(filmrandBean == null) {
+                    onFailure(statusCode, headers, responseBytes, new JsonParseException(responseBody));
+                    return;
+                }
                 if(filmrandBean.getCode()==0)
                 {
                     filmrandActivityView.excuteSuccessFilmrandCallBack(filmrandBean);

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.FriendsListFragmentView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -39,8 +39,11 @@ public class FriendsListFragmentPresenter {
         LogUtil.i("putUserInfo",responseBody);
         JsonLog.printJson("putUserInfo-friendlist",responseBody,this.getRequestURI().toString());
         mMovieListFragmentView.closeProgress();
-        Gson gson=new Gson();
-        FriendsListBean FriendsListBean=gson.fromJson(responseBody,com.movie.mling.movieapp.mode.bean.FriendsListBean.class);
+        FriendsListBean FriendsListBean=HttpUtil.fromJson(responseBody,com.movie.mling.movieapp.mode.bean.FriendsListBean.class);
+        if(FriendsListBean == null) {
+          onFailure(statusCode, headers, responseBytes, new JsonParseException(responseBody));
+          return;
+        }
         if(FriendsListBean.getCode() ==0) {
           mMovieListFragmentView.excuteSuccessDataCallBack(FriendsListBean);
         }

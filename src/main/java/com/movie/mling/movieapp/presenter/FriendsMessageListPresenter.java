@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.FriendsMessageListView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -39,8 +39,11 @@ public class FriendsMessageListPresenter {
         LogUtil.i("putUserInfo-noread",responseBody);
         JsonLog.printJson("putUserInfo-noread",responseBody,this.getRequestURI().toString());
         mMovieListFragmentView.closeProgress();
-        Gson gson=new Gson();
-        NoReadBean noReadBean=gson.fromJson(responseBody, NoReadBean.class);
+        NoReadBean noReadBean=HttpUtil.fromJson(responseBody, NoReadBean.class);
+        if(noReadBean == null) {
+          onFailure(statusCode, headers, responseBytes, new JsonParseException(responseBody));
+          return;
+        }
         if(noReadBean.getCode()==0) {
           mMovieListFragmentView.excuteSuccessCallBack(noReadBean);
         }

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.FriendsMessageFragmentView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -38,7 +38,11 @@ public class FriendsMessagePresenter {
                 LogUtil.i("putUserInfo-message", response_data);
                 JsonLog.printJson("putUserInfo", response_data, this.getRequestURI().toString());
                 mMovieListFragmentView.closeProgress();
-                MessageListBean bean=new Gson().fromJson(response_data, MessageListBean.class);
+                MessageListBean bean=HttpUtil.fromJson(response_data, MessageListBean.class);
+                if(bean == null) {
+                    onFailure(i, headers, bytes, new JsonParseException(response_data));
+                    return;
+                }
                 if(bean.getCode()==0){
                     mMovieListFragmentView.excuteSuccessDataCallBack(bean);
 

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.movie.mling.movieapp.iactivityview.ImageFragmentView;
@@ -58,7 +58,11 @@ public class ImageFragmentPresenter {
                 LogUtil.i("ImageFragmentPresenter", result);
                 JsonLog.printJson("ImageFragmentPresenter", result, getRequestURI().toString());
                 mView.closeProgress();
-                ImageBean bean = new Gson().fromJson(result, ImageBean.class);
+                ImageBean bean = HttpUtil.fromJson(result, ImageBean.class);
+                if (bean == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (bean.getCode() == 0) {
                     mView.excuteSuccessCallBack(bean);
                 } else {
@@ -105,7 +109,11 @@ public class ImageFragmentPresenter {
                 LogUtil.i("ImageFragmentPresenter", result);
                 JsonLog.printJson("ImageFragmentPresenter", result, getRequestURI().toString());
                 mView.closeProgress();
-                CallBackVo bean = new Gson().fromJson(result, CallBackVo.class);
+                CallBackVo bean = HttpUtil.fromJson(result, CallBackVo.class);
+                if (bean == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (bean.getCode() == 0) {
                     mView.excuteSuccessSetCallBack(bean);
                 } else {

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.ImageInfoActivityView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -43,7 +43,11 @@ public class ImageInfoActivityPresenter {
                 LogUtil.i("ImageInfoActivityPresenter", result);
                 JsonLog.printJson("ImageInfoActivityPresenter", result, getRequestURI().toString());
                 mView.closeProgress();
-                ImageInfoBean bean = new Gson().fromJson(result, ImageInfoBean.class);
+                ImageInfoBean bean = HttpUtil.fromJson(result, ImageInfoBean.class);
+                if (bean == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (bean.getCode() == 0) {
                     mView.excuteSuccessCallBack(bean);
                 } else {

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.IndexActivityView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -27,7 +27,11 @@ public class IndexActivityPresenter {
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 String result = new String(bytes);
                 JsonLog.printJson("noread", result, getRequestURI().toString());
-                MessageCountBean countBean = new Gson().fromJson(result, MessageCountBean.class);
+                MessageCountBean countBean = HttpUtil.fromJson(result, MessageCountBean.class);
+                if (countBean == null) {
+                    onFailure(i, headers, bytes, new JsonParseException(result));
+                    return;
+                }
                 if (countBean.getCode() == 0) {
                     mIndexActivityView.excuteSuccessCountCallBack(countBean);
                 } else {

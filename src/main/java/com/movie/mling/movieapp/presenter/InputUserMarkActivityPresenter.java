@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.InputUserMarkActivityView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -35,7 +35,11 @@ public class InputUserMarkActivityPresenter {
                 String message = new String(responseBody);
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
-                CallBackVo vo = new Gson().fromJson(message, CallBackVo.class);
+                CallBackVo vo = HttpUtil.fromJson(message, CallBackVo.class);
+                if (vo == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(message));
+                    return;
+                }
                 if (vo.getCode() == 0) {
                     mInputUserMarkActivityView.excuteSuccessCallBack(vo);
                 } else {

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.LoginActivityView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -29,7 +29,11 @@ public class LoginActivityPresenter {
                 String result = new String(bytes);
                 JsonLog.printJson("login", result, getRequestURI().toString());
                 mLoginActivityView.closeProgress();
-                UserVo userVo = new Gson().fromJson(result, UserVo.class);
+                UserVo userVo = HttpUtil.fromJson(result, UserVo.class);
+                if (userVo == null) {
+                    onFailure(i, headers, bytes, new JsonParseException(result));
+                    return;
+                }
                 if (userVo.getCode() == 0) {
                     mLoginActivityView.excuteSuccessCallBack(userVo);
                 } else {

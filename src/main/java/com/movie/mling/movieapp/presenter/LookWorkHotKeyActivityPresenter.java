@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.LookWorkHotKeyActivityView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -38,7 +38,11 @@ public class LookWorkHotKeyActivityPresenter {
                 LogUtil.i("putUserInfo-hotkey", response_data);
                 JsonLog.printJson("putUserInfo-hotkey", response_data, this.getRequestURI().toString());
                 mHotKeyActivityView.closeProgress();
-                LookWorkHotKeyBean bean=new Gson().fromJson(response_data,LookWorkHotKeyBean.class);
+                LookWorkHotKeyBean bean=HttpUtil.fromJson(response_data,LookWorkHotKeyBean.class);
+                if(bean == null) {
+                    onFailure(i, headers, bytes, new JsonParseException(response_data));
+                    return;
+                }
                 if(bean.getCode()==0){
                     mHotKeyActivityView.excuteSuccessCallBack(bean);
 

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.MineFragmentView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -42,7 +42,11 @@ public class MineFragmentPersenter {
                 LogUtil.i("MineFragmentPersenter", result);
                 JsonLog.printJson("MineFragmentPersenter", result, getRequestURI().toString());
                 mView.closeProgress();
-                CallBackVo bean = new Gson().fromJson(result, CallBackVo.class);
+                CallBackVo bean = HttpUtil.fromJson(result, CallBackVo.class);
+                if (bean == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (bean.getCode() == 0) {
                     mView.excuteSuccessCallBack(bean);
                 } else {

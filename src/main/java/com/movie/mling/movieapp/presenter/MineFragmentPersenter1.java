@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.MineFragmentView1;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -42,7 +42,11 @@ public class MineFragmentPersenter1 {
                 LogUtil.i("MineFragmentPersenter1", result);
                 JsonLog.printJson("MineFragmentPersenter1", result, getRequestURI().toString());
                 mView.closeProgress();
-                CallBackVo bean = new Gson().fromJson(result, CallBackVo.class);
+                CallBackVo bean = HttpUtil.fromJson(result, CallBackVo.class);
+                if (bean == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (bean.getCode() == 0) {
                     mView.excuteSuccessAgainCallBack1(bean);
                 } else {

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.MovieInfoActivityView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -62,7 +62,11 @@ public class MovieInfoActivityPresenter {
                 String message = new String(responseBody);
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
-                MovieInfoBean bean = new Gson().fromJson(message, MovieInfoBean.class);
+                MovieInfoBean bean = HttpUtil.fromJson(message, MovieInfoBean.class);
+                if (bean == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(message));
+                    return;
+                }
                 if (bean.getCode() != 0) {
                     CallBackVo vo = new CallBackVo();
                     vo.setCode(bean.getCode());

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.MovieInfoActivityView1;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -42,8 +42,11 @@ public class MovieInfoActivityPresenter1 {
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
                 mMovieInfoActivityView.closeProgress();
-                Gson gson = new Gson();
-                StaffInfoBean toJsonVo = gson.fromJson(message, StaffInfoBean.class);
+                StaffInfoBean toJsonVo = HttpUtil.fromJson(message, StaffInfoBean.class);
+                if (toJsonVo == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(message));
+                    return;
+                }
                 if (toJsonVo.getCode() == 0) {
                     mMovieInfoActivityView.excuteSuccessCallBack(toJsonVo);
                 } else{
@@ -95,8 +98,11 @@ public class MovieInfoActivityPresenter1 {
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
                 mMovieInfoActivityView.closeProgress();
-                Gson gson = new Gson();
-                StaffInfoBean toJsonVo = gson.fromJson(message, StaffInfoBean.class);
+                StaffInfoBean toJsonVo = HttpUtil.fromJson(message, StaffInfoBean.class);
+                if (toJsonVo == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(message));
+                    return;
+                }
                 if (toJsonVo.getCode() == 0) {
                     mMovieInfoActivityView.excuteSuccessFavCallBack(toJsonVo);
                 } else{
@@ -148,8 +154,11 @@ public class MovieInfoActivityPresenter1 {
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
                 mMovieInfoActivityView.closeProgress();
-                Gson gson = new Gson();
-                StaffInfoBean toJsonVo = gson.fromJson(message, StaffInfoBean.class);
+                StaffInfoBean toJsonVo = HttpUtil.fromJson(message, StaffInfoBean.class);
+                if (toJsonVo == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(message));
+                    return;
+                }
                 if (toJsonVo.getCode() == 0) {
                     mMovieInfoActivityView.excuteSuccessDigCallBack(toJsonVo);
                 } else{
@@ -201,8 +210,11 @@ public class MovieInfoActivityPresenter1 {
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
                 mMovieInfoActivityView.closeProgress();
-                Gson gson = new Gson();
-                StaffInfoBean toJsonVo = gson.fromJson(message, StaffInfoBean.class);
+                StaffInfoBean toJsonVo = HttpUtil.fromJson(message, StaffInfoBean.class);
+                if (toJsonVo == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(message));
+                    return;
+                }
                 if (toJsonVo.getCode() == 0) {
                     mMovieInfoActivityView.excuteSuccessPaoCallBack(toJsonVo);
                 } else{

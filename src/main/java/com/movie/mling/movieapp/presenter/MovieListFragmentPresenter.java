@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.MovieListFragmentView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -51,8 +51,11 @@ public class MovieListFragmentPresenter {
                 // closeProgress runs again in onFinish, so it must be safe to call twice.
                 mMovieListFragmentView.closeProgress();
 
-                Gson gson = new Gson();
-                MovieBean bean = gson.fromJson(s, MovieBean.class);
+                MovieBean bean = HttpUtil.fromJson(s, MovieBean.class);
+                if (bean == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(s));
+                    return;
+                }
 
                 // A code of 0 is the only success; any other code goes to the failure callback
                 // with the server's message and no data.
@@ -117,8 +120,11 @@ public class MovieListFragmentPresenter {
 
                 mMovieListFragmentView.closeProgress();
 
-                Gson gson = new Gson();
-                MovieBean bean = gson.fromJson(s, MovieBean.class);
+                MovieBean bean = HttpUtil.fromJson(s, MovieBean.class);
+                if (bean == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(s));
+                    return;
+                }
 
                 if (bean.getCode() == 0) {
                     mMovieListFragmentView.excuteSuccessCallBack(bean);

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.MovieNewListFragmentView1;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -40,8 +40,11 @@ public class MovieNewListFragmentPresenter1 {
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
                 mMovieListFragmentView.closeProgress();
-                Gson gson = new Gson();
-                MovieNewBean toJsonArray = gson.fromJson(message, MovieNewBean.class);
+                MovieNewBean toJsonArray = HttpUtil.fromJson(message, MovieNewBean.class);
+                if (toJsonArray == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(message));
+                    return;
+                }
                 if (toJsonArray.getCode() == 0) {
                     mMovieListFragmentView.excuteSuccessCallBack1(null,toJsonArray);
                 } else {
@@ -91,8 +94,11 @@ public class MovieNewListFragmentPresenter1 {
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
                 mMovieListFragmentView.closeProgress();
-                Gson gson = new Gson();
-                MovieNewBean toJsonArray = gson.fromJson(message, MovieNewBean.class);
+                MovieNewBean toJsonArray = HttpUtil.fromJson(message, MovieNewBean.class);
+                if (toJsonArray == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(message));
+                    return;
+                }
                 if (toJsonArray.getCode() == 0) {
                     mMovieListFragmentView.excuteSuccessCallBack2(null,toJsonArray);
                 } else {

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.MovieStarActivityView1;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -40,8 +40,11 @@ public class MovieStarActivityPresenter1 {
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
                 mMovieStarActivityView.closeProgress();
-                Gson gson = new Gson();
-                StaffInfoBean toJsonVo = gson.fromJson(message, StaffInfoBean.class);
+                StaffInfoBean toJsonVo = HttpUtil.fromJson(message, StaffInfoBean.class);
+                if (toJsonVo == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(message));
+                    return;
+                }
                 if (toJsonVo.getCode() == 0) {
                     mMovieStarActivityView.excuteSuccessStarCallBack(toJsonVo);
                 } else{

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.NearByListView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -39,8 +39,11 @@ public class NearByActorPresenter {
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
                 mActorFragmentView.closeProgress();
-                Gson gson = new Gson();
-                NearByPersonBean toJsonVo = gson.fromJson(message, NearByPersonBean.class);
+                NearByPersonBean toJsonVo = HttpUtil.fromJson(message, NearByPersonBean.class);
+                if (toJsonVo == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(message));
+                    return;
+                }
                 if (toJsonVo.getCode() == 0) {
                     mActorFragmentView.excuteSuccessCallBack(toJsonVo,type);
                 }  else{

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.NoticeFragmentView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -42,8 +42,11 @@ public class NoticeFragmentPresenter {
                 LogUtil.i("putUserInfo-msg", result);
                 JsonLog.printJson("putUserInfo-msg", result, getRequestURI().toString());
                 mNoticeFragmentView.closeProgress();
-                Gson gson = new Gson();
-                MsgNoticeBean beans = gson.fromJson(result, MsgNoticeBean.class);
+                MsgNoticeBean beans = HttpUtil.fromJson(result, MsgNoticeBean.class);
+                if (beans == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (beans.getCode() == 0) {
                     mNoticeFragmentView.excuteSuccessCallBack(beans);
                 } else {

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.PersonFragmentIU;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -44,8 +44,11 @@ public class PersonFragmentPresenter {
                 mPersonFragmentIU.closeProgress();
 
 
-                Gson gson=new Gson();
-                PersonYingBean listBean=gson.fromJson(putUser,PersonYingBean.class);
+                PersonYingBean listBean=HttpUtil.fromJson(putUser,PersonYingBean.class);
+                if (listBean == null) {
+                    onFailure(i, headers, bytes, new JsonParseException(putUser));
+                    return;
+                }
                 if (listBean.getCode()==0){//成功
 
 

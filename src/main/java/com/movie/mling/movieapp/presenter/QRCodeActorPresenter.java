@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.QRCodeUI;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -44,8 +44,11 @@ public class QRCodeActorPresenter {
                 mQRCodeUI.closeProgress();
 
 
-                Gson gson=new Gson();
-                QRActorBean listBean=gson.fromJson(putUser, QRActorBean.class);
+                QRActorBean listBean=HttpUtil.fromJson(putUser, QRActorBean.class);
+                if (listBean == null) {
+                    onFailure(i, headers, bytes, new JsonParseException(putUser));
+                    return;
+                }
                 if (listBean.getCode()==0){//成功
 
 

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.ReboListActivityView;
 import com.movie.mling.movieapp.mode.bean.ActorBean;
@@ -44,8 +44,11 @@ public class ReboActivityPresenter {
                 mReboActivityView.closeProgress();
 
 
-                Gson gson=new Gson();
-                ActorBean listBean=gson.fromJson(putUser, ActorBean.class);
+                ActorBean listBean=HttpUtil.fromJson(putUser, ActorBean.class);
+                if (listBean == null) {
+                    onFailure(i, headers, bytes, new JsonParseException(putUser));
+                    return;
+                }
                 if (listBean.getCode()==0){//成功
 
 

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.ScreenActivityView1;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -44,9 +44,12 @@ public class ScreenActivityPresenter1 {
 
                 mScreenActivityView.closeProgress();
 
-                Gson gson=new Gson();
 
-                StaffListBean staffListBean=gson.fromJson(putUser,StaffListBean.class);
+                StaffListBean staffListBean=HttpUtil.fromJson(putUser,StaffListBean.class);
+                if (staffListBean == null) {
+                    onFailure(i, headers, bytes, new JsonParseException(putUser));
+                    return;
+                }
 
                 if (staffListBean.getCode()==0){//成功
                     mScreenActivityView.excuteSuccessCallBack(staffListBean);

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.SearchResultFragmentView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -44,8 +44,11 @@ public class SearchResultPresenter {
                 mSearchResultFragmentView.closeProgress();
 
 
-                Gson gson=new Gson();
-                SearchResultBean resultBean=gson.fromJson(putUser,SearchResultBean.class);
+                SearchResultBean resultBean=HttpUtil.fromJson(putUser,SearchResultBean.class);
+                if (resultBean == null) {
+                    onFailure(i, headers, bytes, new JsonParseException(putUser));
+                    return;
+                }
                 if (resultBean.getCode()==0){//成功
                     mSearchResultFragmentView.excuteSuccessDataCallBack(resultBean);
                 }else{

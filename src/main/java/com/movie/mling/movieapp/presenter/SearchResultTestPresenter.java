@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.SearchResutlTestView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -44,8 +44,11 @@ public class SearchResultTestPresenter {
                 mUserInfoActivityView.closeProgress();
 
 
-                Gson gson=new Gson();
-                UserVo userVo=gson.fromJson(putUser,UserVo.class);
+                UserVo userVo=HttpUtil.fromJson(putUser,UserVo.class);
+                if (userVo == null) {
+                    onFailure(i, headers, bytes, new JsonParseException(putUser));
+                    return;
+                }
                 if (userVo.getCode()==0){//成功
                     mUserInfoActivityView.excuteSuccessCallBack(userVo);
                 }else{

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.UpdateIU;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -41,8 +41,11 @@ public class UpdatePersenter {
                 mUpdateIU.closeProgress();
 
 
-                Gson gson=new Gson();
-                UpdateBean updateBean=gson.fromJson(putUser,UpdateBean.class);
+                UpdateBean updateBean=HttpUtil.fromJson(putUser,UpdateBean.class);
+                if (updateBean == null) {
+                    onFailure(i, headers, bytes, new JsonParseException(putUser));
+                    return;
+                }
                 if (updateBean.getCode()==0){//成功
 
 

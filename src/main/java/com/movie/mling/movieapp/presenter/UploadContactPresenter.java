@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.UploadContactView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -45,8 +45,11 @@ public class UploadContactPresenter {
                 LogUtil.i("putUserInfo-contact", result);
                 JsonLog.printJson("putUserInfo-contact", result, getRequestURI().toString());
                 mUploadContactView.closeProgress();
-                Gson gson = new Gson();
-                ContactListBean beans = gson.fromJson(result, ContactListBean.class);
+                ContactListBean beans = HttpUtil.fromJson(result, ContactListBean.class);
+                if (beans == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (beans.getCode() == 0) {
                     mUploadContactView.excuteSuccessListCallBack(beans);
                 } else {
@@ -94,8 +97,11 @@ public class UploadContactPresenter {
                 LogUtil.i("putUserInfo-Guanzhu", result);
                 JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
                 mUploadContactView.closeProgress();
-                Gson gson = new Gson();
-                FollowBean beans = gson.fromJson(result, FollowBean.class);
+                FollowBean beans = HttpUtil.fromJson(result, FollowBean.class);
+                if (beans == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (beans.getCode() == 0) {
                     mUploadContactView.excuteSuccessGuanzhuCallBack(beans);
                 } else {

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.UserInfoAlbumFragmentView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -43,7 +43,11 @@ public class UserInfoAlbumFragmentPresenter {
                 LogUtil.i("UserInfoAlbumFragmentPresenter", result);
                 JsonLog.printJson("UserInfoAlbumFragmentPresenter", result, getRequestURI().toString());
                 mView.closeProgress();
-                ImageBean bean = new Gson().fromJson(result, ImageBean.class);
+                ImageBean bean = HttpUtil.fromJson(result, ImageBean.class);
+                if (bean == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (bean.getCode() == 0) {
                     mView.excuteSuccessCallBack(bean);
                 } else {

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.UserInfoFragmentView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -43,7 +43,11 @@ public class UserInfoFragmentPresenter {
                 LogUtil.i("UserInfoFragmentPresenter", result);
                 JsonLog.printJson("UserInfoFragmentPresenter", result, getRequestURI().toString());
                 mView.closeProgress();
-                UserVo bean = new Gson().fromJson(result, UserVo.class);
+                UserVo bean = HttpUtil.fromJson(result, UserVo.class);
+                if (bean == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (bean.getCode() == 0) {
                     mView.excuteSuccessUserInfoCallBack(bean);
                 } else {
@@ -90,7 +94,11 @@ public class UserInfoFragmentPresenter {
                 LogUtil.i("UserInfoFragmentPresenter", result);
                 JsonLog.printJson("UserInfoFragmentPresenter", result, getRequestURI().toString());
                 mView.closeProgress();
-                CallBackVo bean = new Gson().fromJson(result, CallBackVo.class);
+                CallBackVo bean = HttpUtil.fromJson(result, CallBackVo.class);
+                if (bean == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (bean.getCode() == 0) {
                     mView.excuteSuccessCallBack(bean);
                 } else {

@@ -1,6 +1,6 @@
 package com.movie.mling.movieapp.presenter;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.movie.mling.movieapp.iactivityview.UserInfoZuopinItemFragmentView;
 import com.movie.mling.movieapp.mode.bean.CallBackVo;
@@ -44,7 +44,11 @@ public class UserInfoZuopinItemFragmentPresenter {
                 LogUtil.i("UserInfoZuopinItemFragmentPresenter", result);
                 JsonLog.printJson("UserInfoZuopinItemFragmentPresenter", result, getRequestURI().toString());
                 mView.closeProgress();
-                NotWorksBean bean = new Gson().fromJson(result, NotWorksBean.class);
+                NotWorksBean bean = HttpUtil.fromJson(result, NotWorksBean.class);
+                if (bean == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (bean.getCode() == 0) {
                     mView.excuteSuccessDataCallBack(bean);
                 } else {
@@ -94,7 +98,11 @@ public class UserInfoZuopinItemFragmentPresenter {
                 LogUtil.i("UserInfoZuopinItemFragmentPresenter", result);
                 JsonLog.printJson("UserInfoZuopinItemFragmentPresenter", result, getRequestURI().toString());
                 mView.closeProgress();
-                NotWorksDoBean bean = new Gson().fromJson(result, NotWorksDoBean.class);
+                NotWorksDoBean bean = HttpUtil.fromJson(result, NotWorksDoBean.class);
+                if (bean == null) {
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
+                    return;
+                }
                 if (bean.getCode() == 0) {
                     mView.excuteSuccessDataDoCallBack(bean);
                 } else {

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.movie.mling.movieapp.R;
 import com.movie.mling.movieapp.TestServer;
 import com.movie.mling.movieapp.mode.bean.UserVo;
+import com.movie.mling.movieapp.fragment.YanyuanFragment;
 import com.movie.mling.movieapp.server.StubServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +47,16 @@ public class IndexActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("发现新版本 1.1.0", ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+    }
+
+    @Test
+    public void anErrorPageInsteadOfTheAnswersLeavesTheStartRunning() throws Exception {
+        HttpServer page = TestServer.answerAll("<html><body>502 Bad Gateway</body></html>");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        TestServer.settle();
+        page.stop(0);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(YanyuanFragment.class.getName()).isVisible());
     }
 
     @Test

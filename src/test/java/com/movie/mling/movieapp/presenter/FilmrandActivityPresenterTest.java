@@ -12,6 +12,7 @@ import com.movie.mling.movieapp.mode.bean.FilmrandBean;
 import com.movie.mling.movieapp.server.StubServer;
 import com.movie.mling.movieapp.utils.common.AppMethod;
 import com.movie.mling.movieapp.utils.common.SharePreferenceUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -73,5 +74,15 @@ public class FilmrandActivityPresenterTest {
         TestServer.settle();
         assertNull(success);
         assertEquals(401, failure.getCode());
+    }
+
+    @Test
+    public void anErrorPageGoesToTheFailure() throws Exception {
+        HttpServer page = TestServer.answerAll("<html><body>502 Bad Gateway</body></html>");
+        new FilmrandActivityPresenter(view).getFilmrand();
+        TestServer.settle();
+        page.stop(0);
+        assertNull(success);
+        assertEquals(404, failure.getCode());
     }
 }

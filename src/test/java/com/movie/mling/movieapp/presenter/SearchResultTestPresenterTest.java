@@ -10,6 +10,7 @@ import com.movie.mling.movieapp.mode.bean.CallBackVo;
 import com.movie.mling.movieapp.mode.bean.UserVo;
 import com.movie.mling.movieapp.server.StubServer;
 import com.movie.mling.movieapp.utils.common.AppMethod;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,5 +62,19 @@ public class SearchResultTestPresenterTest {
         assertNull(success);
         assertEquals(1, failure.getCode());
         assertEquals("没有找到该用户", failure.getMessage());
+    }
+
+    @Test
+    public void anEmptyAnswerOrAnErrorPageGoesToTheFailure() throws Exception {
+        params.put("keytext", "王");
+        for (String body : new String[] {"", "<html><body>502 Bad Gateway</body></html>"}) {
+            failure = null;
+            HttpServer page = TestServer.answerAll(body);
+            new SearchResultTestPresenter(view).getSearchResultTest("sns/findUser");
+            TestServer.settle();
+            page.stop(0);
+            assertNull(success);
+            assertEquals(404, failure.getCode());
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.movie.mling.movieapp.utils.common;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.BinaryHttpResponseHandler;
@@ -61,6 +63,18 @@ public class HttpUtil {
     public static void post(String url, AsyncHttpResponseHandler responseHandler) {
         LogUtil.i("HttpUtil",url);
         httpclient.post(url, responseHandler);
+    }
+
+    /**
+     * The answer read as type, or null where it is empty or not JSON of that type (an error page),
+     * so that the caller reports a failure instead.
+     */
+    public static <T> T fromJson(String answer, Class<T> type) {
+        try {
+            return new Gson().fromJson(answer, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     /**
