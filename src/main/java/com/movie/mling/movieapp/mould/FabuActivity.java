@@ -374,6 +374,7 @@ public class FabuActivity extends BaseCompatActivity implements FabuView, View.O
                     int width = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));   //宽
                     int height = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)); //高
                     int bitrate = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                    retr.release();
                     Log.e("FabuUploadUitls111", "originWidth=" + width + " originHeight==" + height + " bitrate==" + bitrate);
 
                     VideoProcessor.processor(getApplicationContext())
@@ -393,9 +394,9 @@ public class FabuActivity extends BaseCompatActivity implements FabuView, View.O
                     // This reads the compressed file back only to log its size and bitrate.
                     MediaMetadataRetriever retr2 = new MediaMetadataRetriever();
                     retr2.setDataSource(videourl);
-                    int width = Integer.parseInt(retr2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));   //宽
-                    int height = Integer.parseInt(retr2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)); //高
-                    int bitrate = Integer.parseInt(retr2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                    String width = retr2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);   //宽
+                    String height = retr2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT); //高
+                    String bitrate = retr2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
                     Log.e("FabuUploadUitls222", "originWidth=" + width + " originHeight==" + height + " bitrate==" + bitrate);
                 }
                 // The progress dialog is closed on both the success path and the failure path.
@@ -433,6 +434,7 @@ public class FabuActivity extends BaseCompatActivity implements FabuView, View.O
             second = Integer.parseInt(duration) / 1000;
             String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);   //宽
             String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT); //高
+            retr.release();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,6 +57,9 @@ public class FabuUploadUitls {
     /** How many of the files of the current formUpload have been answered. */
     private int done;
 
+    /** Whether a file of the current formUpload failed; the result is then empty. */
+    private boolean failed;
+
     private static final String TAG = "FabuUploadUitls";
 
     private String savePath = "/android/upload/{year}/{mon}{day}/{random32}{.suffix}";
@@ -83,6 +86,7 @@ public class FabuUploadUitls {
     public void formUpload(List<LocalMedia> selectList){
         path="";
         done=0;
+        failed=false;
         for (int i=0;i<selectList.size();i++) {
             File file = new File(selectList.get(i).getPath());
             Map<String, Object> paramsMap = new HashMap<>();
@@ -124,15 +128,16 @@ public class FabuUploadUitls {
                             }
                         }else{
                             path="";
+                            failed=true;
                         }
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     } catch (JSONException e2) {
                         e2.printStackTrace();
                     }
-                    // The result goes out once every file has been answered.
+                    // The result goes out once every file has been answered, empty when any failed.
                     if (++done == selectList.size()) {
-                        EventBus.getDefault().post(new EventBusUp(path));
+                        EventBus.getDefault().post(new EventBusUp(failed ? "" : path));
                     }
                 }
             };

@@ -236,6 +236,8 @@ public class FansAndFocusonActivity extends BaseCompatActivity implements FansFo
                         if (successVo.getData().getList().size() > 0) {
                             adapter.onReference(successVo.getData().getList());
 
+                        } else {
+                            adapter.onReference(null);
                         }
                     }
                 }
@@ -245,7 +247,7 @@ public class FansAndFocusonActivity extends BaseCompatActivity implements FansFo
                 break;
 
             case 102:
-                if (successVo.getData().getList() != null) {
+                if (successVo != null && successVo.getData() != null && successVo.getData().getList() != null) {
                     if (successVo.getData().getList().size() > 0) {
                         adapter.addOnReference(successVo.getData().getList());
                     }
@@ -260,6 +262,12 @@ public class FansAndFocusonActivity extends BaseCompatActivity implements FansFo
     @Override
     public void excuteFailedCallBack(CallBackVo errInfo) {
         MDialog.getInstance(mContext).showToast(errInfo.getMessage());
+        // A failed load-more asks for the same page again next time.
+        if (srl_layout.isLoading()) {
+            intNumberPage--;
+        }
+        srl_layout.finishRefresh();
+        srl_layout.finishLoadMore();
     }
 
     @Override

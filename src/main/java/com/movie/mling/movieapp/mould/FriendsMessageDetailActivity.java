@@ -329,6 +329,8 @@ public class FriendsMessageDetailActivity extends BaseCompatActivity implements 
                     ll_more.setVisibility(View.VISIBLE);
                     if (digs != 0) {
                         ll_zanheader.setVisibility(View.VISIBLE);
+                    } else {
+                        ll_zanheader.setVisibility(View.GONE);
                     }
                     if (!msg.equals("0")) {
                         ll_pinglun.setVisibility(View.VISIBLE);

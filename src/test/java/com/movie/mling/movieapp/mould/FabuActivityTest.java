@@ -1,6 +1,7 @@
 package com.movie.mling.movieapp.mould;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +179,26 @@ public class FabuActivityTest {
         assertEquals("speed_video.mp4", upload.get("name").getAsString());
         assertEquals(8192, upload.get("size").getAsInt());
         assertEquals(upload.get("url").getAsString(), newPost().get("videourl").getAsString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCompressedVideoWithoutSizeDataEndsTheWaitAndGoesUp() throws Exception {
+        TestServer.signIn("13800000001", "123456");
+        open();
+        String clip = file("clip.mp4", 8192);
+        video(clip, "60000");
+        ShadowMediaMetadataRetriever.addMetadata(new File(activity.getCacheDir(), "movie/speed_video.mp4").getAbsolutePath(),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        type("片场花絮第三弹");
+        pick(R.id.pic_shipin, clip);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        activity.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> server.table("posts").size() == 13);
+        assertEquals("speed_video.mp4", server.table("uploads").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(server.table("uploads").get(0).getAsJsonObject().get("url").getAsString(), newPost().get("videourl").getAsString());
         assertTrue(activity.isFinishing());
     }
 

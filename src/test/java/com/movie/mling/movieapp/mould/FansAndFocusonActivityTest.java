@@ -1,6 +1,7 @@
 package com.movie.mling.movieapp.mould;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,10 +11,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.movie.mling.movieapp.R;
 import com.movie.mling.movieapp.TestServer;
 import com.movie.mling.movieapp.server.StubServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The fans list, opened from the fans count of the own profile.
@@ -104,5 +110,33 @@ public class FansAndFocusonActivityTest {
         TestServer.settle();
         assertEquals(0, fansOf("3"));
         assertEquals("关注", ((TextView) row(1).findViewById(R.id.tv_focus)).getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreStopsAndTheNextAsksForTheSamePage() throws Exception {
+        final List<String> pages = new ArrayList<>();
+        server.route("sns/sns", request -> {
+            pages.add(request.param("page"));
+            throw new StubServer.Fail(500, "网络不给力");
+        });
+        SmartRefreshLayout layout = (SmartRefreshLayout) activity.findViewById(R.id.srl_layout);
+        layout.autoLoadMore();
+        TestServer.settle();
+        assertEquals("网络不给力", ShadowToast.getTextOfLatestToast());
+        assertFalse(layout.isLoading());
+        layout.autoLoadMore();
+        TestServer.settle();
+        assertEquals("[1, 1]", pages.toString());
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLoadMoreAnswerWithoutDataKeepsTheList() throws Exception {
+        server.route("sns/sns", request -> JsonNull.INSTANCE);
+        SmartRefreshLayout layout = (SmartRefreshLayout) activity.findViewById(R.id.srl_layout);
+        layout.autoLoadMore();
+        TestServer.settle();
+        assertFalse(layout.isLoading());
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }
