@@ -409,7 +409,7 @@ public class MovieInfoStarActivity extends BaseCompatActivity implements View.On
                     if (movieInfoBean.getData().getPhoto().size() > 0) {
                         // photoList and items are filled from the same list, so pager positions
                         // index both in step. An empty or missing photo list leaves both as they
-                        // were, and photoList stays null until the first non-empty one.
+                        // were, and photoList stays empty until the first non-empty one.
                         photoList = movieInfoBean.getData().getPhoto();
                         items.clear();
                         for (int i = 0; i < movieInfoBean.getData().getPhoto().size(); i++) {
@@ -439,10 +439,13 @@ public class MovieInfoStarActivity extends BaseCompatActivity implements View.On
                 // duplicates.
                 line_content.removeAllViews();
                 // These server values are the starting state that the fav, dig and pao success
-                // callbacks toggle.
+                // callbacks toggle, and the icons show it.
                 movieFav = movieInfoBean.getData().getFav();
                 movieDig = movieInfoBean.getData().getDig();
                 moviePao = movieInfoBean.getData().getPao();
+                setView(title_bar_edt, movieFav == 1 ? R.mipmap.icon_genjinhou : R.mipmap.icon_genjinqian);
+                setView(title_bar_zan, movieDig == 1 ? R.mipmap.icon_dianzanhou : R.mipmap.icon_dianzanqian);
+                setView(title_bar_pao, moviePao == 1 ? R.mipmap.icon_paohou : R.mipmap.icon_paoqian);
                 GlideUtils.getInstance().LoadContextRoundBitmap(mContext, intentTitlePic, image_movie_view, 10);
                 Glide.with(this)
                         .load(intentTitlePic)

@@ -241,9 +241,9 @@ public class MovieInfoStarActivity1 extends BaseCompatActivity implements View.O
                                 // In the crew list, an item counts if it is chosen or if its
                                 // group's fname contains the typed text. So a group with a
                                 // matching name adds all of its items to the count, even items
-                                // that are not chosen.
+                                // that are not chosen. Empty text matches no group name.
                                 if ((mList2.get(i).getItem().get(j).isChoose())
-                                        || (mList2.get(i).getFname().contains(view.getText().toString()))) {
+                                        || (view.getText().length() > 0 && mList2.get(i).getFname().contains(view.getText().toString()))) {
                                     count++;
                                 }
                             }
@@ -479,11 +479,12 @@ public class MovieInfoStarActivity1 extends BaseCompatActivity implements View.O
                         mLayoutManager1.scrollToPosition(i);
                     }
                 } else {
-                    // A non-matching item whose id equals actorID is only marked as seen. Its
-                    // choose flag is left as an earlier search set it. Every other non-matching
-                    // item is cleared.
+                    // A non-matching item whose id equals actorID is marked as seen and loses
+                    // the choose flag an earlier search set. Every other non-matching item is
+                    // cleared.
                     if (mList1.get(i).getItem().get(j).getId().equals(actorID)) {
                         mList1.get(i).getItem().get(j).setSee(true);
+                        mList1.get(i).getItem().get(j).setChoose(false);
                     } else {
 
                         mList1.get(i).getItem().get(j).setChoose(false);
@@ -555,10 +556,11 @@ public class MovieInfoStarActivity1 extends BaseCompatActivity implements View.O
                         }
                     } else {
 
-                        // As in search(), the item whose id equals actorID only gets setSee(true),
-                        // and its choose flag stays as it was.
+                        // As in search(), the item whose id equals actorID gets setSee(true) and
+                        // loses its choose flag.
                         if (mList2.get(i).getItem().get(j).getId().equals(actorID)) {
                             mList2.get(i).getItem().get(j).setSee(true);
+                            mList2.get(i).getItem().get(j).setChoose(false);
                         } else {
                             mList2.get(i).getItem().get(j).setChoose(false);
                             mAdapter2.notifyDataSetChanged();

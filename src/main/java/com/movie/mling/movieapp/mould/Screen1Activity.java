@@ -247,8 +247,9 @@ public class Screen1Activity extends BaseCompatActivity implements View.OnClickL
         adapter3.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
             public void clickItem(View view, int id, int position, int pisition, String title) {
-                // The year filter is the label text of the clicked entry, for example "2018".
-                ryear = title;
+                // The year filter is the label text of the clicked entry, for example "2018". The
+                // "全部" entry at 0 clears it, which sends no year constraint.
+                ryear = id == 0 ? "" : title;
                 search();
             }
         });
@@ -375,13 +376,14 @@ public class Screen1Activity extends BaseCompatActivity implements View.OnClickL
 
     @Override
     public void excuteFailedCallBack(CallBackVo vo) {
-        // Only the indicator for the current request kind is closed. The page counter is left as
-        // it is.
+        // Only the indicator for the current request kind is closed. A failed load-more takes the
+        // page counter back, so the next load-more asks for the same page again.
         switch (intHandler) {
             case 101:
                 srl_layout.finishRefresh();
                 break;
             case 102:
+                intNumberPage--;
                 srl_layout.finishLoadMore();
                 break;
         }

@@ -97,8 +97,9 @@ public class TalkDetailActivity extends BaseCompatActivity {
         WebSettings setting = webview.getSettings();
         setting.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // setMixedContentMode exists only from Lollipop on.
-            setting.setMixedContentMode(0);
+            // setMixedContentMode exists only from Lollipop on. The page holds the session token,
+            // so it loads no plain HTTP subresources.
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         setting.setAllowFileAccess(true);
         setting.setBuiltInZoomControls(false);         //设置webview是否支持缩放

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cc.shinichi.library.view.ImagePreviewActivity;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.movie.mling.movieapp.R;
@@ -82,6 +84,28 @@ public class MovieInfoStarActivityTest {
         TestServer.settle();
         assertNull(fav("2", "1"));
         assertEquals(R.mipmap.icon_genjinqian, shadowOf(follow.getCompoundDrawables()[2]).getCreatedFromResId());
+    }
+
+    @Test
+    public void aFollowedWorkShowsFollowedAndTheFirstTapUnfollows() throws Exception {
+        TestServer.signIn("13800000001", "123456");
+        MovieInfoStarActivity activity = open("3");
+        TextView follow = activity.findViewById(R.id.title_bar_edt);
+        assertEquals(R.mipmap.icon_genjinhou, shadowOf(follow.getCompoundDrawables()[2]).getCreatedFromResId());
+
+        follow.performClick();
+        TestServer.settle();
+        assertNull(fav("1", "3"));
+        assertEquals(R.mipmap.icon_genjinqian, shadowOf(follow.getCompoundDrawables()[2]).getCreatedFromResId());
+    }
+
+    @Test
+    public void thePosterOfAWorkWithoutPhotosOpensAnEmptyPreview() throws Exception {
+        MovieInfoStarActivity activity = open("2");
+        activity.findViewById(R.id.image_movie_view).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(0, intent.getStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGES).size());
     }
 
     @Test

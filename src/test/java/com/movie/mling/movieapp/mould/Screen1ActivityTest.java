@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.movie.mling.movieapp.R;
 import com.movie.mling.movieapp.TestServer;
 import com.movie.mling.movieapp.server.StubServer;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,34 @@ public class Screen1ActivityTest {
         tap(R.id.rv_nianfen, 1); // 2020
         assertEquals(1, works().size());
         assertEquals("风起陇西", works().get(0));
+    }
+
+    @Test
+    public void theYearAllAsksForNoYear() throws Exception {
+        tap(R.id.rv_nianfen, 1); // 2020
+        final List<String> years = new ArrayList<>();
+        server.route("staff/staffList", request -> {
+            years.add(request.param("ryear"));
+            return StubServer.list(new JsonArray());
+        });
+        tap(R.id.rv_nianfen, 0); // 全部
+        assertEquals(Arrays.asList(""), years);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        assertEquals(10, works().size());
+        final List<String> pages = new ArrayList<>();
+        server.route("staff/staffList", request -> {
+            pages.add(request.param("page"));
+            throw new StubServer.Fail(500, "服务器繁忙");
+        });
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl_layout);
+        refresh.autoLoadMore();
+        TestServer.settle();
+        refresh.autoLoadMore();
+        TestServer.settle();
+        assertEquals(Arrays.asList("1", "1"), pages);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -51,5 +52,17 @@ public class TalkDetailActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("user_uid"));
+    }
+
+    @Test
+    public void theChatPageLoadsNoPlainHttpParts() throws Exception {
+        TestServer.signIn("13800000001", "123456");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TalkDetailActivity.class);
+        start.putExtra("uid", "2");
+        start.putExtra("name", "王海");
+        TalkDetailActivity activity = Robolectric.buildActivity(TalkDetailActivity.class, start).setup().get();
+
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                ((WebView) activity.findViewById(R.id.webView)).getSettings().getMixedContentMode());
     }
 }
