@@ -425,9 +425,9 @@ public class BroadcastDongtaiFragment extends BaseFragment implements FeedListVi
 
     @Override
     public void excuteSuccessCallBackDel(FeedDelItemBean bean) {
-        // The deleted row is removed locally without a reload. notifyDataSetChanged redraws the
-        // whole list.
-        if (pos >= 0) {
+        // The deleted row is removed locally without a reload, while row pos still holds it (a
+        // reload in between may have moved it). notifyDataSetChanged redraws the whole list.
+        if (pos >= 0 && pos < mFeedListAdapater.getList().size() && keyid.equals(mFeedListAdapater.getList().get(pos).getId())) {
             mFeedListAdapater.getList().remove(pos);
             mFeedListAdapater.notifyDataSetChanged();
         }

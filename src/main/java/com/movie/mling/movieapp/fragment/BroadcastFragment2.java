@@ -695,7 +695,8 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
                 srl_layout.finishRefresh();
                 break;
             case 102:
-                if (feedMessageBean.getData().getList() != null
+                if (feedMessageBean != null && feedMessageBean.getData() != null
+                        && feedMessageBean.getData().getList() != null
                         && feedMessageBean.getData().getList().size() > 0) {
                     mFeedListAdapater.addOnReference(feedMessageBean.getData().getList());
                 }
@@ -767,8 +768,11 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
 
     @Override
     public void excuteSuccessCallBackDel(FeedDelItemBean bean) {
-        mFeedListAdapater.getList().remove(pos);
-        mFeedListAdapater.notifyDataSetChanged();
+        // Only while row pos still holds the deleted post: a reload in between may have moved it.
+        if (pos < mFeedListAdapater.getList().size() && keyid.equals(mFeedListAdapater.getList().get(pos).getId())) {
+            mFeedListAdapater.getList().remove(pos);
+            mFeedListAdapater.notifyDataSetChanged();
+        }
     }
 
     @Override

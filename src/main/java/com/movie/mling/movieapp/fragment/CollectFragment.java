@@ -153,18 +153,18 @@ public class CollectFragment extends BaseFragment implements MovieListFragmentVi
         // must be set before the request goes out.
         switch (intHandler) {
             case 101:
-                // An empty or missing list leaves the current items in place, but the refresh
-                // animation is still ended.
+                // An empty list clears the items; a missing list leaves them in place. The refresh
+                // animation is ended either way.
                 if (mMovieBean != null
                         && mMovieBean.getData() != null
-                        && mMovieBean.getData().getList() != null
-                        && mMovieBean.getData().getList().size() > 0) {
+                        && mMovieBean.getData().getList() != null) {
                     mAdapter.onReference(mMovieBean.getData().getList());
                 }
                 yrecycle.setReFreshComplete();  //结束刷新动画
                 break;
             case 102:
-                if (mMovieBean.getData().getList() != null && mMovieBean.getData().getList().size() > 0) {
+                if (mMovieBean != null && mMovieBean.getData() != null
+                        && mMovieBean.getData().getList() != null && mMovieBean.getData().getList().size() > 0) {
                     mAdapter.addOnReference(mMovieBean.getData().getList());
                 }
                 yrecycle.setloadMoreComplete();
@@ -175,7 +175,17 @@ public class CollectFragment extends BaseFragment implements MovieListFragmentVi
 
     @Override
     public void excuteFailedCallBack(CallBackVo mVo) {
-
+        // Ends the animation of the request that failed; a failed load-more gives its page back,
+        // so the next one asks for it again.
+        switch (intHandler) {
+            case 101:
+                yrecycle.setReFreshComplete();
+                break;
+            case 102:
+                intNumberPage -= 1;
+                yrecycle.setloadMoreComplete();
+                break;
+        }
     }
 
     @Override

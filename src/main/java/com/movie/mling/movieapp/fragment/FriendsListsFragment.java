@@ -223,6 +223,8 @@ public class FriendsListsFragment extends BaseFragment implements FriendsListFra
                 srl_layout.finishRefresh();
                 break;
             case 102:
+                // The failed page is asked for again by the next load more.
+                intNumberPage = intNumberPage - 1;
                 srl_layout.finishLoadMore();
                 break;
         }

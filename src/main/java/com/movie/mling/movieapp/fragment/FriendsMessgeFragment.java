@@ -68,8 +68,8 @@ public class FriendsMessgeFragment extends BaseFragment implements FriendsMessag
                 mMovieListFragmentPresenter.getMessageList(url);
                 EventBus.getDefault().post(new EventBusMsgCount());
             }
-            // onDestroy clears this field, so the 20 s rescheduling below stops once the fragment
-            // is destroyed.
+            // onDestroy drops the queued tick and clears this field, so the 20 s rescheduling below
+            // stops once the fragment is destroyed.
             if (handler == null) {
                 return;
             }
@@ -226,6 +226,8 @@ public class FriendsMessgeFragment extends BaseFragment implements FriendsMessag
                 srl_layout.finishRefresh();
                 break;
             case 102:
+                // The failed page is asked for again by the next load-more.
+                intNumberPage = intNumberPage - 1;
                 srl_layout.finishLoadMore();
                 break;
         }
@@ -278,6 +280,7 @@ public class FriendsMessgeFragment extends BaseFragment implements FriendsMessag
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         handler = null;
     }
 }

@@ -131,7 +131,7 @@ public class PersonFragment extends BaseFragment implements PersonFragmentIU {
                 srl_layout.finishRefresh();
                 break;
             case 102:
-                if (result.getData().getList() != null && result.getData().getList().size() > 0) {
+                if (result != null && result.getData() != null && result.getData().getList() != null && result.getData().getList().size() > 0) {
                     list.addAll(result.getData().getList());
                     mAdapter.addOnReference(result.getData().getList());
                 }
@@ -142,6 +142,8 @@ public class PersonFragment extends BaseFragment implements PersonFragmentIU {
 
     @Override
     protected void fromNotMsgReference() {
+        intHandler = 101;
+        intNumberPage = 0;
         mPersonFragmentPresenter.getList("service/newsList");
     }
 
@@ -177,6 +179,15 @@ public class PersonFragment extends BaseFragment implements PersonFragmentIU {
 
     @Override
     public void excuteFailedCallBack(CallBackVo callBackVo) {
+        switch (intHandler) {
+            case 101:
+                srl_layout.finishRefresh();
+                break;
+            case 102:
+                intNumberPage--;
+                srl_layout.finishLoadMore();
+                break;
+        }
         MDialog.getInstance(getActivity()).showToast(callBackVo.getMessage());
     }
 

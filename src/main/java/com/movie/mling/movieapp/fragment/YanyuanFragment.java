@@ -530,6 +530,8 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
 
     @Override
     public void excuteFailedCallBack(CallBackVo callBack) {
+        // A failed list ends the pull-to-refresh animation too, as a result does.
+        srl_layout.finishRefresh();
         // Decided by islast at the time of the failure, not by which request failed. Errors are
         // silent whenever islast currently holds "3".
         if (islast == "3") {

@@ -127,6 +127,28 @@ public class BroadcastFragment2Test {
     }
 
     @Test
+    public void loadMoreAnsweredWithoutDataEndsAndKeepsThePosts() throws Exception {
+        open();
+        server.route("feed/list", request -> null);
+        SmartRefreshLayout refresh = page.findViewById(R.id.srl_layout);
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        assertFalse(refresh.isLoading());
+        assertEquals(10, posts());
+    }
+
+    @Test
+    public void shownAgainTheTickerHoldsOnlyTheNewNotices() throws Exception {
+        open();
+        server.table("notices").remove(0);
+        String first = server.table("notices").get(0).getAsJsonObject().get("keytext").getAsString();
+        activity.findViewById(R.id.rb_actor).performClick();
+        activity.findViewById(R.id.rb_broadcast).performClick();
+        settle();
+        assertEquals(first, text(list, R.id.tv_banner));
+    }
+
+    @Test
     public void rowsByKindOpenVideoPicturesAndAuthor() throws Exception {
         open();
         // newest first: post 12 (two pictures), 11 (one), 10 (three), ..., 7 (a video)

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.movie.mling.movieapp.R;
 import com.movie.mling.movieapp.TestServer;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendsFragmentTest {
@@ -169,6 +171,24 @@ public class FriendsFragmentTest {
             names.add(text(row(chats, i), R.id.tv_name));
         }
         assertEquals(chats.getAdapter().getItemCount(), names.size());
+    }
+
+    @Test
+    public void closedTheChatsAskNothingMore() throws Exception {
+        TestServer.signIn("13800000001", "123456");
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        TestServer.settle();
+        controller.get().findViewById(R.id.rb_friends).performClick();
+        TestServer.settle();
+        final int[] asked = {0};
+        server.route("sns/talkList", request -> {
+            asked[0]++;
+            return StubServer.list(new JsonArray());
+        });
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        TestServer.settle();
+        assertEquals(0, asked[0]);
     }
 
     @Test

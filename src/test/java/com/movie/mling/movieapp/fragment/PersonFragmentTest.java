@@ -1,6 +1,8 @@
 package com.movie.mling.movieapp.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +18,10 @@ import com.movie.mling.movieapp.mould.IndexActivity;
 import com.movie.mling.movieapp.mould.WebviewActivity;
 import com.movie.mling.movieapp.server.StubServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,5 +95,50 @@ public class PersonFragmentTest {
         refresh.autoRefresh();
         TestServer.settle();
         assertEquals(10, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shownAgainAfterALoadMoreTheTabStartsOver() throws Exception {
+        SmartRefreshLayout refresh = page.findViewById(R.id.srl_layout);
+        refresh.autoLoadMore();
+        TestServer.settle();
+        assertEquals(12, grid.getAdapter().getItemCount());
+        activity.findViewById(R.id.rb_actor).performClick();
+        activity.findViewById(R.id.rb_person).performClick();
+        TestServer.settle();
+        assertEquals(10, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loadMoreAnsweredWithoutDataEndsAndKeepsTheArticles() throws Exception {
+        server.route("service/newsList", request -> null);
+        SmartRefreshLayout refresh = page.findViewById(R.id.srl_layout);
+        assertTrue(refresh.autoLoadMore());
+        TestServer.settle();
+        assertFalse(refresh.isLoading());
+        assertEquals(10, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedRefreshAndLoadMoreEndAndTheNextLoadMoreAsksThatPageAgain() throws Exception {
+        server.route("service/newsList", request -> {
+            throw new StubServer.Fail(500, "服务器繁忙");
+        });
+        SmartRefreshLayout refresh = page.findViewById(R.id.srl_layout);
+        assertTrue(refresh.autoRefresh());
+        TestServer.settle();
+        assertFalse(refresh.isRefreshing());
+        assertTrue(refresh.autoLoadMore());
+        TestServer.settle();
+        assertFalse(refresh.isLoading());
+
+        final List<String> pages = new ArrayList<>();
+        server.route("service/newsList", request -> {
+            pages.add(request.param("page"));
+            return StubServer.list(new JsonArray());
+        });
+        assertTrue(refresh.autoLoadMore());
+        TestServer.settle();
+        assertEquals(Arrays.asList("1"), pages);
     }
 }

@@ -159,6 +159,21 @@ public class YanyuanFragmentTest {
     }
 
     @Test
+    public void pullToRefreshEndsWhenTheActorListsFail() throws Exception {
+        open();
+        StubServer.Route down = request -> {
+            throw new StubServer.Fail(500, "服务器繁忙");
+        };
+        server.route("service/starList", down);
+        server.route("service/starRand", down);
+        server.route("service/starFavList", down);
+        SmartRefreshLayout refresh = page.findViewById(R.id.srl_layout);
+        assertTrue(refresh.autoRefresh());
+        TestServer.settle();
+        assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
     public void scanningAnActorsCodeOpensTheActor() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         open();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.movie.mling.movieapp.R;
 import com.movie.mling.movieapp.TestServer;
 import com.movie.mling.movieapp.server.StubServer;
+import com.movie.mling.movieapp.utils.common.SharePreferenceUtil;
 import com.movie.mling.movieapp.utils.widget.YRecycleview;
 
 import org.junit.After;
@@ -74,5 +75,39 @@ public class CollectActivityTest {
         ((YRecycleview) list).setRefresh(true);
         TestServer.settle();
         assertEquals(10 + 2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loadMoreAnsweredWithoutDataKeepsTheList() throws Exception {
+        TestServer.signIn("13800000001", "123456");
+        CollectActivity activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        TestServer.settle();
+        RecyclerView list = activity.findViewById(R.id.yrecycle_view);
+        server.route("service/favList", request -> null);
+        list.scrollBy(0, 100000);
+        TestServer.settle();
+        assertEquals(10 + 2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedRefreshAndLoadMoreEndAndTheNextLoadMoreAsksThatPageAgain() throws Exception {
+        TestServer.signIn("13800000001", "123456");
+        CollectActivity activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        TestServer.settle();
+        RecyclerView list = activity.findViewById(R.id.yrecycle_view);
+        String token = SharePreferenceUtil.getString(activity, "token", "");
+        SharePreferenceUtil.setValue(activity, "token", "expired");
+        ((YRecycleview) list).setRefresh(true);
+        TestServer.settle();
+        list.scrollBy(0, 100000);
+        TestServer.settle();
+        assertEquals(10 + 2, list.getAdapter().getItemCount());
+
+        SharePreferenceUtil.setValue(activity, "token", token);
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        TestServer.settle();
+        assertEquals(12 + 2, list.getAdapter().getItemCount());
+        assertEquals("小小的家", name(list, 11));
     }
 }
