@@ -96,7 +96,8 @@ public class ActorElectListAdapater extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        return mList == null ? 0 : mList.size()-1;
+        // The caller appends an empty entry to every list it hands over, which is not shown.
+        return mList == null || mList.isEmpty() ? 0 : mList.size()-1;
     }
 
     @Override

@@ -49,6 +49,8 @@ public class FabuPhotoListAdapter extends  RecyclerView.Adapter<RecyclerView.Vie
         if (list!=null){
             mList.clear();
             mList.addAll(list);
+            mImage_bs.clear();
+            lastPosition = -1;
             for (int i=0;i<mList.size();i++){
                 mImage_bs.add(false);
             }
@@ -61,7 +63,7 @@ public class FabuPhotoListAdapter extends  RecyclerView.Adapter<RecyclerView.Vie
     public void addOnReference(List<LocalMedia> list){
         if (list!=null){
             mList.addAll(list);
-            for (int i=0;i<mList.size();i++){
+            for (int i=0;i<list.size();i++){
                 mImage_bs.add(false);
             }
             notifyDataSetChanged();

@@ -79,9 +79,9 @@ public class FriendsMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 R.mipmap.icon_alum_default_image);
 
 
-        // Unread badge: "0" hides it, 1 to 99 shows the number, and anything else shows "99+". For
-        // example "150" or "-3" becomes "99+". A count that is not a number makes parseInt throw
-        // NumberFormatException.
+        // Unread badge: "0", empty or null hides it, 1 to 99 shows the number, and anything else
+        // shows "99+". For example "150" or "-3" becomes "99+". A count that is not a number makes
+        // parseInt throw NumberFormatException.
         if (!TextUtils.isEmpty(mList.get(position).getNums())) {
             String newMangeNum = mList.get(position).getNums();
             if (TextUtils.equals(newMangeNum, "0")) {
@@ -94,6 +94,8 @@ public class FriendsMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.seal_num.setVisibility(View.VISIBLE);
                 viewHolder.seal_num.setText("99+");
             }
+        } else {
+            viewHolder.seal_num.setVisibility(View.GONE);
         }
 
         String status = mList.get(position).getFrom().getStatus();

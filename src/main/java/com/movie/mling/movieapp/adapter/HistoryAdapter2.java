@@ -46,15 +46,15 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<HistoryAdapter2.ViewHo
     @Override
     public HistoryAdapter2.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // When the parent's own layout params are Flexbox ones, they get a flex grow of 1 so they
-        // stretch into spare space on their line.
-        ViewGroup.LayoutParams lp = parent.getLayoutParams();
+        View view = LayoutInflater.from(mContext).inflate(R.layout.xml_item_list_history2, parent, false);
+        // When the item's layout params are Flexbox ones, they get a flex grow of 1 so it
+        // stretches into spare space on its line.
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp instanceof FlexboxLayoutManager.LayoutParams) {
             FlexboxLayoutManager.LayoutParams flexboxLp = (FlexboxLayoutManager.LayoutParams) lp;
             flexboxLp.setFlexGrow(1.0f);
         }
 
-        View view = LayoutInflater.from(mContext).inflate(R.layout.xml_item_list_history2, parent, false);
         return new HistoryAdapter2.ViewHolder(view);
     }
 

@@ -42,14 +42,14 @@ public class LookWorkHotKeyAdapter extends RecyclerView.Adapter<LookWorkHotKeyAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // These are the RecyclerView's own layout params, not the new item's. Flex grow is set
-        // only when the RecyclerView itself holds Flexbox params.
-        ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
+        View view = LayoutInflater.from(mContext).inflate(R.layout.xml_item_list_lookwork_hotkey, parent, false);
+        // These are the new item's layout params. Flex grow is set only when the layout manager
+        // gave it Flexbox params.
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams instanceof FlexboxLayoutManager.LayoutParams) {
             FlexboxLayoutManager.LayoutParams flexboxLp = (FlexboxLayoutManager.LayoutParams) layoutParams;
             flexboxLp.setFlexGrow(1.0f);
         }
-        View view = LayoutInflater.from(mContext).inflate(R.layout.xml_item_list_lookwork_hotkey, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

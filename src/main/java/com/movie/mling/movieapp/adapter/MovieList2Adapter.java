@@ -69,7 +69,9 @@ public class MovieList2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((ViewHolder) holder).tv_view_type.setText(mList.get(position).getLeixing_text());
         ((ViewHolder) holder).tv_movie_name.setText(mList.get(position).getTitle());
         // Each ext entry is a list of label then value, so it needs at least two elements. For
-        // example, ["导演", "X"] shows "导演：" and "X".
+        // example, ["导演", "X"] shows "导演：" and "X". The lines of an earlier bind go first; the
+        // title row stays.
+        ((ViewHolder) holder).line_con.removeViews(1, ((ViewHolder) holder).line_con.getChildCount() - 1);
         for (int j = 0; j < mList.get(position).getExt().size(); j++) {
             // There is no parent when inflating, so the layout's own root size and margins are not
             // applied. line_con supplies default params on addView.

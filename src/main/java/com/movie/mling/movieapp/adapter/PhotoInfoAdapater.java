@@ -47,6 +47,9 @@ public class PhotoInfoAdapater extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (list != null) {
             mList.clear();
             mList.addAll(list);
+            heights.clear();
+            mImage_bs.clear();
+            lastPosition = -1;
             // random item heights for the staggered layout
             for (int i = 0; i < mList.size(); i++) {
                 Random random = new Random();
@@ -71,7 +74,7 @@ public class PhotoInfoAdapater extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Only the newly added items get heights, in the same 200..399 range.
                 heights.add(new Random().nextInt(200) + 200);
             }
-            for (int i = 0; i < mList.size(); i++) {
+            for (int i = 0; i < list.size(); i++) {
                 mImage_bs.add(false);
 
             }

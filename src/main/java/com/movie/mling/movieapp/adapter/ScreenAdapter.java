@@ -58,7 +58,7 @@ public class ScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public ScreenAdapter(Context context){
         mContext=context;
         // The region request starts here, and cityList is filled only when exectSuccessCallBack
-        // runs. Until then the "国内" picker opens with no entries.
+        // runs. Until then the "国内" picker opens with no entries, and confirming it does nothing.
         mCityListPresenter=new CityListPresenter(this);
         mCityListPresenter.getList("service/searchRegion");
     }
@@ -305,6 +305,9 @@ public class ScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     cityOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                            if (cityList.isEmpty()) {
+                                return;
+                            }
                             // The chosen region name replaces the button text. The other buttons
                             // put "国内" back when they are tapped.
                             viewTopHolder.rb_guonei.setText(cityList.get(options1));

@@ -26,9 +26,8 @@ public class UserInfoPhotoListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public UserInfoPhotoListAdapter(List<UserVo.DataBean.PhotosBean> mList, Context context) {
         mContext = context;
-        // The list is kept, not copied, so onReference and addOnReference also change the caller's
-        // list.
-        this.mList = mList;
+        // The list is copied, so onReference and addOnReference leave the caller's list as it is.
+        this.mList.addAll(mList);
     }
 
     /**

@@ -36,14 +36,25 @@ public class FeedZanBottomDialog extends BottomSheetDialogFragment implements Fe
     private String fid;
 
     /**
-     * The id is kept only to be sent as the "fid" parameter of the like-list request.
+     * For the system to re-create the sheet; the id comes back from the arguments.
+     */
+    public FeedZanBottomDialog() {
+    }
+
+    /**
+     * The id is kept only to be sent as the "fid" parameter of the like-list request. It is kept in
+     * the arguments too, so a re-created sheet has it.
      */
     public FeedZanBottomDialog(String fid) {
         this.fid = fid;
+        Bundle arguments = new Bundle();
+        arguments.putString("fid", fid);
+        setArguments(arguments);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        fid = getArguments().getString("fid");
         // With no activity there is no context for the custom sheet, so the default dialog is
         // returned without content or a request.
         if (getActivity() == null)

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.movie.mling.movieapp.R;
 import com.movie.mling.movieapp.TestServer;
 import com.movie.mling.movieapp.mould.ActorInfoActivity1;
@@ -95,6 +96,15 @@ public class YanyuanFragmentTest {
         assertEquals("长安十二时辰", name(list(R.id.yrecycle_view_rebo), 0));
         assertEquals(View.GONE, page.findViewById(R.id.rl_fav).getVisibility());
         assertEquals(View.GONE, list(R.id.yrecycle_view_shoucang).getVisibility());
+    }
+
+    @Test
+    public void noFeaturedActorsLeaveTheFeaturedRowEmpty() throws Exception {
+        for (JsonElement actor : server.table("actors")) {
+            actor.getAsJsonObject().addProperty("featured", false);
+        }
+        open();
+        assertEquals(0, list(R.id.yrecycle_view_elect).getAdapter().getItemCount());
     }
 
     @Test

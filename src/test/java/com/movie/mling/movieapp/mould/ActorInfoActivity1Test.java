@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -72,6 +74,19 @@ public class ActorInfoActivity1Test {
         assertEquals(MovieInfoStarActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("10", intent.getStringExtra("movieID"));
         assertEquals("1", intent.getStringExtra("actorID"));
+    }
+
+    @Test
+    public void anUnairedWorkKeepsOneLinePerFieldWhenTheListIsRedrawn() throws Exception {
+        ActorInfoActivity1 activity = open("1", "苏婉清");
+        activity.findViewById(R.id.radiobutton2).performClick();
+        TestServer.settle();
+        RecyclerView unaired = activity.findViewById(R.id.rv_weibo);
+        // the title row, then 角色, 题材 and 地区
+        assertEquals(4, ((LinearLayout) unaired.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.line_con)).getChildCount());
+        unaired.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, ((LinearLayout) unaired.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.line_con)).getChildCount());
     }
 
     @Test

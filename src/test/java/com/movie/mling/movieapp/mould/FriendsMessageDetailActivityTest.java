@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FriendsMessageDetailActivityTest {
     private StubServer server;
     private FriendsMessageDetailActivity activity;
+    private ActivityController<FriendsMessageDetailActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -44,8 +46,9 @@ public class FriendsMessageDetailActivityTest {
 
     /** The post as a row of the messages list opens it. */
     private void open(String fid) throws Exception {
-        activity = Robolectric.buildActivity(FriendsMessageDetailActivity.class,
-                new Intent().putExtra("fid", fid)).setup().get();
+        controller = Robolectric.buildActivity(FriendsMessageDetailActivity.class,
+                new Intent().putExtra("fid", fid)).setup();
+        activity = controller.get();
         TestServer.settle();
     }
 
@@ -130,6 +133,12 @@ public class FriendsMessageDetailActivityTest {
         BottomSheetDialogFragment likers = (BottomSheetDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("xiangqing");
         assertEquals("共2个赞", ((TextView) likers.getDialog().findViewById(R.id.tv_zan)).getText().toString());
         assertEquals(2, ((RecyclerView) likers.getDialog().findViewById(R.id.rv_list)).getAdapter().getItemCount());
+
+        // turned with the sheet open, the screen shows it again with the same likers
+        activity = controller.recreate().get();
+        TestServer.settle();
+        likers = (BottomSheetDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("xiangqing");
+        assertEquals("共2个赞", ((TextView) likers.getDialog().findViewById(R.id.tv_zan)).getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.movie.mling.movieapp.R;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 /**
  * An album's photos, opened as the albums tab of a profile opens it.
@@ -57,5 +60,13 @@ public class ImageInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(ImagePagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a photo picked, then the photos handed over anew: none is picked
+        adapter.changeState(0);
+        adapter.onReference(new ArrayList<>(adapter.getList()));
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView select = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select);
+        assertEquals(R.mipmap.icon_weixuanzhong, shadowOf(select.getDrawable()).getCreatedFromResId());
     }
 }

@@ -27,11 +27,12 @@ import com.movie.mling.movieapp.R;
 import java.io.File;
 
 /**
- * Process-wide singleton holding no state; every load method only builds and starts a Glide
- * request.
+ * Process-wide singleton; every load method only builds and starts a Glide request. The only
+ * state is the one RenderScript context that every blur shares.
  */
 public class GlideUtils {
     private static GlideUtils instance;
+    private RenderScript rs;
 
     /**
      * Double-checked creation: the lock is taken only while no instance exists yet.
@@ -57,7 +58,7 @@ public class GlideUtils {
     public void LoadContextBitmap(Context context, String url, ImageView imageView, int errImg, String LOADTYPE) {
         // Built for every call but used only when the url is treated as relative.
         String newurl = "http://api.images.example/" + url;//网络图路径
-        if (TextUtils.isEmpty(url) || !url.startsWith("http://")) {//本地路径
+        if (TextUtils.isEmpty(url) || !url.startsWith("http://") && !url.startsWith("https://")) {//本地路径
             // A GIF request gets no placeholder or error image. Only the bitmap branch shows
             // errImg.
             if (LOADTYPE != null && !LOADTYPE.equals(LOAD_BITMAP)) {
@@ -137,14 +138,14 @@ public class GlideUtils {
         // Both type branches issue the same plain bitmap request; this method never calls asGif().
         if (LOADTYPE != null && !LOADTYPE.equals(LOAD_BITMAP)) {
             if (LOADTYPE.equals(LOAD_GIF)) {
-                if (TextUtils.isEmpty(url) || !url.startsWith("http://")) {//本地路径
+                if (TextUtils.isEmpty(url) || !url.startsWith("http://") && !url.startsWith("https://")) {//本地路径
                     Glide.with(fragmentContext).load(newurl).placeholder(defaultImg).error(errImg).crossFade().into(imageView);
                 } else {//网络路径
                     Glide.with(fragmentContext).load(url).placeholder(defaultImg).error(errImg).crossFade().into(imageView);
                 }
             }
         } else {
-            if (TextUtils.isEmpty(url) || !url.startsWith("http://")) {//本地路径
+            if (TextUtils.isEmpty(url) || !url.startsWith("http://") && !url.startsWith("https://")) {//本地路径
                 Glide.with(fragmentContext).load(newurl).placeholder(defaultImg).error(errImg).crossFade().into(imageView);
             } else {//网络路径
                 Glide.with(fragmentContext).load(url).placeholder(defaultImg).error(errImg).crossFade().into(imageView);
@@ -157,7 +158,7 @@ public class GlideUtils {
      */
     public void LoadContextCircleBitmap(Context context, String url, ImageView imageView, int errImg) {
         String newurl = "http://api.images.example/" + url;//网络路径
-        if (TextUtils.isEmpty(url) || !url.startsWith("http://")) {//本地路径
+        if (TextUtils.isEmpty(url) || !url.startsWith("http://") && !url.startsWith("https://")) {//本地路径
             if (context != null && imageView != null && Util.isOnMainThread()) {
                 Glide.with(context).load(newurl).placeholder(R.mipmap.icon_user_default_image).error(errImg).bitmapTransform(new GlideCircleTransform(context)).into(imageView);
             }
@@ -183,17 +184,17 @@ public class GlideUtils {
     public void LoadfragmentCircleBitmap(Fragment fragment, String url, ImageView imageView, int errIm) {
         String newurl = "http://api.images.example/" + url;
         if (fragment != null) {
-            if (TextUtils.isEmpty(url) || !url.startsWith("http://")) {//本地路径
-                Glide.with(fragment).load(newurl).placeholder(R.mipmap.icon_user_default_image).error(R.mipmap.icon_user_default_image).bitmapTransform(new GlideCircleTransform(fragment.getActivity())).into(imageView);
+            if (TextUtils.isEmpty(url) || !url.startsWith("http://") && !url.startsWith("https://")) {//本地路径
+                Glide.with(fragment).load(newurl).placeholder(R.mipmap.icon_user_default_image).error(errIm).bitmapTransform(new GlideCircleTransform(fragment.getActivity())).into(imageView);
             } else {//网络路径
-                Glide.with(fragment).load(url).placeholder(R.mipmap.icon_user_default_image).error(R.mipmap.icon_user_default_image).bitmapTransform(new GlideCircleTransform(fragment.getActivity())).into(imageView);
+                Glide.with(fragment).load(url).placeholder(R.mipmap.icon_user_default_image).error(errIm).bitmapTransform(new GlideCircleTransform(fragment.getActivity())).into(imageView);
             }
         }
     }
 
     public void LoadfragmentCircleBitmap(Fragment fragment, File file, ImageView imageView, int errIm) {
         if (file != null && fragment != null) {
-            Glide.with(fragment).load(file).placeholder(R.mipmap.icon_user_default_image).error(R.mipmap.icon_user_default_image).bitmapTransform(new GlideCircleTransform(fragment.getActivity())).into(imageView);
+            Glide.with(fragment).load(file).placeholder(R.mipmap.icon_user_default_image).error(errIm).bitmapTransform(new GlideCircleTransform(fragment.getActivity())).into(imageView);
         }
     }
 
@@ -205,12 +206,13 @@ public class GlideUtils {
      * Inner (non-static) class, so it needs an enclosing GlideUtils to construct.
      */
     public class BlurTransformation extends BitmapTransformation {
-        private RenderScript rs;
 
         public BlurTransformation(Context context) {
             super(context);
-            // Created once per transformation instance and reused for every transform call.
-            rs = RenderScript.create(context);
+            // Created once, by the first transformation, and reused by every transform call.
+            if (rs == null) {
+                rs = RenderScript.create(context.getApplicationContext());
+            }
         }
 
         @Override
@@ -228,8 +230,10 @@ public class GlideUtils {
             script.setRadius(10f);
             script.forEach(output);
             output.copyTo(blurredBitmap);
-            // The returned bitmap is the copy, so the incoming bitmap is released here.
-            toTransform.recycle();
+            input.destroy();
+            output.destroy();
+            script.destroy();
+            // The returned bitmap is the copy; Glide releases the incoming bitmap itself.
             return blurredBitmap;
         }
 
