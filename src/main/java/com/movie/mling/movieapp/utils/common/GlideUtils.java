@@ -371,8 +371,6 @@ public class GlideUtils {
         }
     }
 
-    ;
-
     public void LoadContextBlurBitmap(Context context, String url, ImageView intoimage) {
         Glide.with(context).load(url).bitmapTransform(new BlurTransformation(context)).into(intoimage);
     }
@@ -472,7 +470,5 @@ public class GlideUtils {
             return getClass().getName() + Math.round(radius);
         }
     }
-
-    ;
 
 }
