@@ -40,7 +40,7 @@ public class FriendsFragment extends BaseFragment implements NearByListView {
     private RecyclerView recycle_view;
     private LinearLayoutManager mElectLayoutManager;
     private NearByActorListAdapater mElectAdapter;
-    private NearByActorPresenter mActorFragmentPresenter;
+    private NearByActorPresenter mNearByActorPresenter;
     private String mNearbyPerson;
     private String token;
     private String uuid;
@@ -115,7 +115,7 @@ public class FriendsFragment extends BaseFragment implements NearByListView {
     protected void titleBarSet(TitleBar thisTitleBar ) {
         // The presenter is created here because both the request below and fromNotMsgReference
         // call it.
-        mActorFragmentPresenter = new NearByActorPresenter(this);
+        mNearByActorPresenter = new NearByActorPresenter(this);
         token = SharePreferenceUtil.getString(getContext(), "token", "");
         uuid = AppMethod.getDeviceIMEIOnley(getContext());
         thisTitleBar.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class FriendsFragment extends BaseFragment implements NearByListView {
         mNearbyPerson = "sns/randUser";
         // islast is "1" here, since its field initializer runs at construction and nothing in this
         // class changes it.
-        mActorFragmentPresenter.getList(mNearbyPerson, islast);
+        mNearByActorPresenter.getList(mNearbyPerson, islast);
     }
     @Override
     protected void setListener() {
@@ -181,7 +181,7 @@ public class FriendsFragment extends BaseFragment implements NearByListView {
     @Override
     protected void fromNotMsgReference() {
         // Reloads the user strip using the same path and islast as the first load.
-        mActorFragmentPresenter.getList(mNearbyPerson, islast);
+        mNearByActorPresenter.getList(mNearbyPerson, islast);
     }
     @Override
     public void showProgress() {

@@ -46,7 +46,7 @@ public class FriendsMessgeFragment extends BaseFragment implements FriendsMessag
     private String isgood;
     private String orderby;
     private String bannerKeytype;
-    private FriendsMessagePresenter mMovieListFragmentPresenter;
+    private FriendsMessagePresenter mFriendsMessagePresenter;
     private int intHandler = 101;
     public RecyclerView yrecycle_view;
     private FriendsMessageAdapter mAdapter;
@@ -65,7 +65,7 @@ public class FriendsMessgeFragment extends BaseFragment implements FriendsMessag
             if (SharePreferenceUtil.getBoolean(getActivity(), "isLoginUser", false)) {
                 intHandler = 101;
                 intNumberPage = 0;
-                mMovieListFragmentPresenter.getMessageList(url);
+                mFriendsMessagePresenter.getMessageList(url);
                 EventBus.getDefault().post(new EventBusMsgCount());
             }
             // onDestroy drops the queued tick and clears this field, so the 20 s rescheduling below
@@ -101,7 +101,7 @@ public class FriendsMessgeFragment extends BaseFragment implements FriendsMessag
      */
     @Override
     protected void titleBarSet(TitleBar tbDetailTitleBar) {
-        mMovieListFragmentPresenter = new FriendsMessagePresenter(this);
+        mFriendsMessagePresenter = new FriendsMessagePresenter(this);
         url = getArguments().getString("url");
         keytype = getArguments().getString("keytype");
         bannerKeytype = getArguments().getString("bannerKeytype");
@@ -147,7 +147,7 @@ public class FriendsMessgeFragment extends BaseFragment implements FriendsMessag
     @Override
     protected void fromNetGetData() {
         if (SharePreferenceUtil.getBoolean(getActivity(), "isLoginUser", false)) {
-            mMovieListFragmentPresenter.getMessageList(url);
+            mFriendsMessagePresenter.getMessageList(url);
         }
     }
 
@@ -180,7 +180,7 @@ public class FriendsMessgeFragment extends BaseFragment implements FriendsMessag
                 intHandler = 101;
                 intNumberPage = 0;
                 if (SharePreferenceUtil.getBoolean(getActivity(), "isLoginUser", false)) {
-                    mMovieListFragmentPresenter.getMessageList(url);
+                    mFriendsMessagePresenter.getMessageList(url);
                     EventBus.getDefault().post(new EventBusMsgCount());
                 }
             }
@@ -193,7 +193,7 @@ public class FriendsMessgeFragment extends BaseFragment implements FriendsMessag
                 intHandler = 102;
                 intNumberPage = intNumberPage + 1;
                 if (SharePreferenceUtil.getBoolean(getActivity(), "isLoginUser", false)) {
-                    mMovieListFragmentPresenter.getMessageList(url);
+                    mFriendsMessagePresenter.getMessageList(url);
                     EventBus.getDefault().post(new EventBusMsgCount());
                 }
             }

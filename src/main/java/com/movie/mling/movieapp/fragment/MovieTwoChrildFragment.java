@@ -24,7 +24,7 @@ import java.util.List;
 public class MovieTwoChrildFragment extends BaseFragment implements MovieNewListFragmentView {
 
 
-    private MovieNewListFragmentPresenter mMovieListFragmentPresenter;
+    private MovieNewListFragmentPresenter mMovieNewListFragmentPresenter;
     private List<MovieBean.DataBean.ListBean> mListItem;
     public YRecycleview yrecycle_view;
     private int intHandler = 101;
@@ -73,7 +73,7 @@ public class MovieTwoChrildFragment extends BaseFragment implements MovieNewList
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            mMovieListFragmentPresenter.getMovieBannerList("service/banner");
+            mMovieNewListFragmentPresenter.getMovieBannerList("service/banner");
         }
     }
 
@@ -91,7 +91,7 @@ public class MovieTwoChrildFragment extends BaseFragment implements MovieNewList
      */
     @Override
     protected void titleBarSet(TitleBar titleBar) {
-        mMovieListFragmentPresenter = new MovieNewListFragmentPresenter((MovieNewListFragmentView) this);
+        mMovieNewListFragmentPresenter = new MovieNewListFragmentPresenter((MovieNewListFragmentView) this);
         url = getArguments().getString("url");
         keytype = getArguments().getString("keytype");
         bannerKeytype = getArguments().getString("bannerKeytype");
@@ -103,7 +103,7 @@ public class MovieTwoChrildFragment extends BaseFragment implements MovieNewList
 
     @Override
     protected void fromNetGetData() {
-        mMovieListFragmentPresenter.getMovieBannerList("service/banner");
+        mMovieNewListFragmentPresenter.getMovieBannerList("service/banner");
     }
 
     @Override
@@ -157,7 +157,7 @@ public class MovieTwoChrildFragment extends BaseFragment implements MovieNewList
     public void excuteSuccessCallBackBanner(MovieBannerBean movieBannerBean) {
         // The list request is sent only after the banner request succeeds, so a failed banner call
         // leaves the list unloaded.
-        mMovieListFragmentPresenter.getMovieList(movieBannerBean, url);
+        mMovieNewListFragmentPresenter.getMovieList(movieBannerBean, url);
     }
 
 

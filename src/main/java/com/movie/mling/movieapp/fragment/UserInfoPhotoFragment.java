@@ -44,7 +44,7 @@ import java.util.Map;
 public class UserInfoPhotoFragment extends BaseFragment implements UserInfoAlbumFragmentView,UserInfoActivityView1 {
     public RecyclerView recycler_view_album;
     public RecyclerView recycler_view_photo;
-    private UserInfoAlbumFragmentPresenter mMovieListFragmentPresenter;
+    private UserInfoAlbumFragmentPresenter mUserInfoAlbumFragmentPresenter;
     private UserInfoPhotoListAdapter mAdapterPhoto;
     private UserInfoAlbumListAdapter mAdapter;
     private int intHandler = 101;
@@ -88,7 +88,7 @@ public class UserInfoPhotoFragment extends BaseFragment implements UserInfoAlbum
 
     @Override
     protected void titleBarSet(TitleBar titleBar) {
-        mMovieListFragmentPresenter = new UserInfoAlbumFragmentPresenter(this);
+        mUserInfoAlbumFragmentPresenter = new UserInfoAlbumFragmentPresenter(this);
         mUserInfoActivityPresenter = new UserInfoActivityPresenter1(this);
         url = getArguments().getString("url");
         keytype = getArguments().getString("keytype");
@@ -129,7 +129,7 @@ public class UserInfoPhotoFragment extends BaseFragment implements UserInfoAlbum
     @Override
     protected void fromNetGetData() {
         mUserInfoActivityPresenter.getUserInfo();
-        mMovieListFragmentPresenter.getUserImageList();
+        mUserInfoAlbumFragmentPresenter.getUserImageList();
     }
 
     @Override

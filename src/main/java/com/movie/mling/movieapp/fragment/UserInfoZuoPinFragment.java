@@ -64,7 +64,7 @@ public class UserInfoZuoPinFragment extends BaseFragment implements UserInfoZuop
     private TextView tv_banner;
     private View mView;
     private LinearLayout ll_xiaoxitishi;
-    private UserInfoZuopinFragmentPresenter mMovieListFragmentPresenter;
+    private UserInfoZuopinFragmentPresenter mUserInfoZuopinFragmentPresenter;
     private String id;
     private String userName;
     private UserVo.DataBean mDataBean;
@@ -116,7 +116,7 @@ public class UserInfoZuoPinFragment extends BaseFragment implements UserInfoZuop
     protected void titleBarSet(TitleBar titleBar) {
         // The fragment must be built through newInstance; otherwise getArguments() returns null
         // and the next reads throw.
-        this.mMovieListFragmentPresenter = new UserInfoZuopinFragmentPresenter(this);
+        this.mUserInfoZuopinFragmentPresenter = new UserInfoZuopinFragmentPresenter(this);
         Bundle mBundle = getArguments();
         url = mBundle.getString("url");
         keytype = mBundle.getString("keytype");
