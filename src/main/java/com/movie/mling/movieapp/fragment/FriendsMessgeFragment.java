@@ -160,7 +160,7 @@ public class FriendsMessgeFragment extends BaseFragment implements FriendsMessag
 
         mAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View RootView, int position, int setVisibility, int pass, String value) {
+            public void clickItem(View view, int position, int index, int type, String value) {
                 Map<String, String> Maps = new HashMap<String, String>();
                 Maps.put("uid", value);
                 // The uid comes from the adapter's value and the nickname from mList at the

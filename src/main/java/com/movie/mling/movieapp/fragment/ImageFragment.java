@@ -82,7 +82,7 @@ public class ImageFragment extends BaseFragment implements ImageFragmentView {
         mAdapter = new UserInfoAlbumListAdapter(mList, getActivity());
         mAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View v, final int position, int a, int b, String id) {
+            public void clickItem(View v, final int position, int index, int type, String id) {
                 if (!isMine) {
                     openAlbum(position);
                     return;

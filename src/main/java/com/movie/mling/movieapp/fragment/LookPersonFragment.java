@@ -137,7 +137,7 @@ public class LookPersonFragment extends BaseFragment implements LookPersonFragme
 
         mAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View RootView, int position, int setVisibility, int pass, String uid) {
+            public void clickItem(View view, int position, int index, int type, String uid) {
                 Map<String, String> Maps = new HashMap<String, String>();
                 Maps.put("user_uid", uid);
                 ActivityAnim.intentActivity(getActivity(), UserInfoActivity.class, Maps);

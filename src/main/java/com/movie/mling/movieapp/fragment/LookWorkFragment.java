@@ -149,7 +149,7 @@ public class LookWorkFragment extends BaseFragment implements LookWorkHotKeyActi
 		mAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener()
 		{
 			@Override
-			public void clickItem(View RootView, int position, int setVisibility, int pass, String value)
+			public void clickItem(View view, int position, int index, int type, String value)
 			{
 				// Tapping a tag searches with that tag's text as the keyword, using the same type
 				// as the search box.

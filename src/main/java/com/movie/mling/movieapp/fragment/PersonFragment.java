@@ -76,11 +76,11 @@ public class PersonFragment extends BaseFragment implements PersonFragmentIU {
         mAdapter = new PersonYingListAdapater(getActivity());
         mAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View v, int state, int id, int intItem, String html) {
+            public void clickItem(View v, int position, int index, int type, String html) {
                 Map<String, String> map = new HashMap<>();
                 map.put("loadUrl", html);
-                map.put("title", list.get(state).getTitle());
-                map.put("titlepic", list.get(state).getTitlepic());
+                map.put("title", list.get(position).getTitle());
+                map.put("titlepic", list.get(position).getTitlepic());
                 ActivityAnim.intentActivity(getActivity(), WebviewActivity.class, map);
             }
         });

@@ -108,19 +108,19 @@ public class UserInfoPersonFragment extends BaseFragment implements UserInfoPers
         mAdapter = new UserInfoPersonListAdapter(getActivity());
         mAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View v, int state, int id, int intItem, String html) {
+            public void clickItem(View v, int position, int flag, int uid, String id) {
                 // The adapter hands the row's position, its v flag (0 for an actor) and its uid.
-                if (intItem == 0) {
+                if (uid == 0) {
                     return;
-                } else if (id == 0) {
+                } else if (flag == 0) {
                     Map<String, String> map = new HashMap<>();
-                    map.put("actorID", "" + intItem);
-                    map.put("actortitle", "" + intItem);
+                    map.put("actorID", "" + uid);
+                    map.put("actortitle", "" + uid);
                     map.put("type", "1");
                     ActivityAnim.intentActivity(getActivity(), ActorInfoActivity1.class, map);
                 } else {
                     Map<String, String> map = new HashMap<>();
-                    map.put("user_uid", "" + intItem);
+                    map.put("user_uid", "" + uid);
                     ActivityAnim.intentActivity(getActivity(), UserInfoActivity.class, map);
                 }
 

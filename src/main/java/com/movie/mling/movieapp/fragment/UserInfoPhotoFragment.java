@@ -141,11 +141,11 @@ public class UserInfoPhotoFragment extends BaseFragment implements UserInfoAlbum
         mAdapter = new UserInfoAlbumListAdapter(mList, getActivity());
         mAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View v, int state, int id, int intItem, String html) {
+            public void clickItem(View v, int position, int index, int type, String value) {
                 Map<String, String> map = new HashMap<>();
-                map.put("pic_id", mList.get(state).getId());
-                map.put("name", mList.get(state).getTitle());
-                map.put("number", mList.get(state).getCount() + "张");
+                map.put("pic_id", mList.get(position).getId());
+                map.put("name", mList.get(position).getTitle());
+                map.put("number", mList.get(position).getCount() + "张");
                 map.put("user_uid", user_uid);
                 ActivityAnim.intentActivity(getActivity(), ImageInfoActivity.class, map);
             }
@@ -158,14 +158,14 @@ public class UserInfoPhotoFragment extends BaseFragment implements UserInfoAlbum
         mAdapterPhoto = new UserInfoPhotoListAdapter(photolist, getActivity());
         mAdapterPhoto.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View v, int state, int id, int intItem, String html) {
+            public void clickItem(View v, int position, int index, int type, String value) {
                 ArrayList<String> list = new ArrayList<>();
                 for (int i = 0; i < photolist.size(); i++) {
                     list.add(photolist.get(i).getImg());
                 }
                 PictureConfig pictureConfig = new PictureConfig.Builder()
                         .setListData(list)
-                        .setPosition(state)
+                        .setPosition(position)
                         .setDownloadPath("pictureviewer")
                         .setIsShowNumber(true)
                         .needDownload(true)

@@ -101,7 +101,7 @@ public class UserInfoZuoPinFragment extends BaseFragment implements UserInfoZuop
         // event. Both are null until an event with a data bean arrives.
         mAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View mView, int index, int groupId, int childPosition, String itemid) {
+            public void clickItem(View view, int position, int index, int type, String itemid) {
                 Map<String, String> mMap = new HashMap<>();
                 mMap.put("keyid", itemid);
                 mMap.put("actorID", id);

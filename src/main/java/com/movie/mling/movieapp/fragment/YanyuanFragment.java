@@ -310,11 +310,11 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
         mElectAdapter = new ActorElectListAdapater(getActivity());
         mElectAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View view, int position, int taskId, int entityID, String entityName) {
+            public void clickItem(View view, int position, int index, int type, String id) {
                 Map<String, String> map = new HashMap<>();
-                // The adapter hands the actor id over in entityName. The display name is read from
+                // The adapter hands over the actor id as id. The display name is read from
                 // the adapter's list at the clicked position.
-                map.put("actorID", entityName);
+                map.put("actorID", id);
                 map.put("actortitle", mElectAdapter.getList().get(position).getXingming());
                 map.put("type", "1");
                 ActivityAnim.intentActivity(getActivity(), ActorInfoActivity1.class, map);
@@ -336,14 +336,14 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
         mRandomAdapter = new ActorListAdapater(getActivity());
         mRandomAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View view, int position, int taskId, int entityID, String entityName) {
-                // entityID 1 asks for a new random batch instead of opening an actor.
-                if (entityID == 1) {
+            public void clickItem(View view, int position, int index, int type, String id) {
+                // type 1 asks for a new random batch instead of opening an actor.
+                if (type == 1) {
                     islast = "2";
                     mActorFragmentPresenter.getList(mUrl_Random, islast);
                 } else {
                     Map<String, String> map = new HashMap<>();
-                    map.put("actorID", entityName);
+                    map.put("actorID", id);
                     map.put("actortitle", mRandomAdapter.getList().get(position).getXingming());
                     map.put("type", "1");
                     ActivityAnim.intentActivity(getActivity(), ActorInfoActivity1.class, map);
@@ -363,11 +363,11 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
         mReboAdapter = new ActorReboListAdapater(getActivity());
         mReboAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View view, int position, int taskId, int entityID, String entityName) {
+            public void clickItem(View view, int position, int index, int type, String id) {
                 Map<String, String> map = new HashMap<>();
-                // The same entityName is passed as both keyid and actorID.
-                map.put("keyid", entityName);
-                map.put("actorID", entityName);
+                // The same id is passed as both keyid and actorID.
+                map.put("keyid", id);
+                map.put("actorID", id);
                 map.put("name", "");
                 ActivityAnim.intentActivity(getActivity(), MovieInfoStarActivity1.class, map);
             }
@@ -398,9 +398,9 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
         mActorListFavAdapater = new ActorListFavAdapater(getActivity());
         mActorListFavAdapater.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View view, int position, int taskId, int entityID, String entityName) {
+            public void clickItem(View view, int position, int index, int type, String id) {
                 Map<String, String> map = new HashMap<>();
-                map.put("actorID", entityName);
+                map.put("actorID", id);
                 map.put("actortitle", mActorListFavAdapater.getList().get(position).getXingming());
                 map.put("type", "1");
                 ActivityAnim.intentActivity(getActivity(), ActorInfoActivity1.class, map);
