@@ -186,13 +186,13 @@ public class BroadcastDongtaiFragment extends BaseFragment implements FeedListVi
                 switch (type) {
                     case 11:
                         //imageview
-                        ArrayList<String> listd = new ArrayList<>();
-                        listd.clear();
-                        listd.add(pic);
+                        ArrayList<String> imageList = new ArrayList<>();
+                        imageList.clear();
+                        imageList.add(pic);
                         // Only one image is in the list, so position 0 is the only valid start.
                         PictureConfig pictureConfig = new PictureConfig.Builder()
                                 //设置图片数据
-                                .setListData(listd)
+                                .setListData(imageList)
                                 //设置图片下标（即点击第几个图片，就从第几个图片开始浏览 从0开始）
                                 .setPosition(0)
                                 //图片保存文件路径

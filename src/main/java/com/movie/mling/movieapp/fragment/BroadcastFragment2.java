@@ -171,8 +171,8 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
     }
 
     @Override
-    protected void titleBarSet(TitleBar view) {
-        view.setVisibility(View.GONE);
+    protected void titleBarSet(TitleBar titleBar) {
+        titleBar.setVisibility(View.GONE);
         mUrl_Banner = "service/banner";
         // The presenters are created here. fromNetGetData, onResume and the refresh listeners call
         // them, so they must exist before those run.
@@ -321,7 +321,7 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
                 // Types 2 and 3 open the image viewer on the whole list at the tapped image. The
                 // cast requires mlists to really be an ArrayList.
                 if (type == 2 || type == 3) {
-                    PictureConfig config1 = new PictureConfig.Builder()
+                    PictureConfig config = new PictureConfig.Builder()
                             .setListData((ArrayList<String>) mlists)
                             .setPosition(imgPosition)
                             .setDownloadPath("pictureviewer")
@@ -329,13 +329,13 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
                             .needDownload(true)
                             .setPlacrHolder(R.mipmap.icon_alum_default_image)
                             .build();
-                    ImagePagerActivity.startActivity(getActivity(), config1);
+                    ImagePagerActivity.startActivity(getActivity(), config);
                 }
             }
 
             @Override
             public void clickItem(View parentView, int itemPostion,
-                                  int imgPosition, int type,String mlists) {
+                                  int imgPosition, int type,String value) {
 
                 switch (type) {
                     case 11: {//点击监听图片
@@ -344,8 +344,8 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
                         // starts at index 0.
                         ArrayList<String> imageList = new ArrayList<>();
                         imageList.clear();
-                        imageList.add(mlists);
-                        PictureConfig config1 = new PictureConfig.Builder()
+                        imageList.add(value);
+                        PictureConfig config = new PictureConfig.Builder()
                                 .setListData(imageList)
                                 .setPosition(0)
                                 .setDownloadPath("pictureviewer")
@@ -353,19 +353,19 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
                                 .needDownload(true)
                                 .setPlacrHolder(R.mipmap.icon_alum_default_image)
                                 .build();
-                        ImagePagerActivity.startActivity(getActivity(), config1);
+                        ImagePagerActivity.startActivity(getActivity(), config);
                         break;
                     }
                     case 12: {//点击播放视频
                         Map<String, String> map = new HashMap<>();
-                        map.put("loadUrl", mlists);
+                        map.put("loadUrl", value);
                         map.put("title", "");
                         ActivityAnim.intentActivity(getActivity(), PlayVideoActivity.class, map);
                         break;
                     }
                     case 13: {//点击用户头像
                         Map<String, String> map = new HashMap<>();
-                        map.put("user_uid", mlists);
+                        map.put("user_uid", value);
                         ActivityAnim.intentActivity(getActivity(), UserInfoActivity.class, map);
                         break;
                     }
@@ -373,7 +373,7 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
                         if (!SharePreferenceUtil.getBoolean(getContext(), "isLoginUser", false)) {
                             ActivityAnim.intentActivity(getActivity(), LoginActivity.class, null);
                         } else {
-                            fid = mlists;
+                            fid = value;
                             mFeedListDoPersenter.feedDig();
                         }
                         break;
@@ -381,7 +381,7 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
                         if (!SharePreferenceUtil.getBoolean(getContext(), "isLoginUser", false)) {
                             ActivityAnim.intentActivity(getActivity(), LoginActivity.class, null);
                         } else {
-                            reply(mlists, "", "想说点什么");
+                            reply(value, "", "想说点什么");
                         }
                         break;
                     case 16: {//删除动态
@@ -395,7 +395,7 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
                             @Override
                             public void onLeftButtonClick(CustomButtonDialog buttonDialog) {
                                 pos = itemPostion;
-                                keyid = mlists;
+                                keyid = value;
                                 mFeedListDoPersenter.delItem();
                                 dialog.cancel();
                             }
@@ -590,7 +590,7 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
                                 map.put("type", "1");
                                 ActivityAnim.intentActivity(getActivity(), ActorInfoActivity1.class, map);
                             } else {
-                                PictureConfig config11 = new PictureConfig.Builder()
+                                PictureConfig config = new PictureConfig.Builder()
                                         .setListData(items)
                                         .setPosition(position)
                                         .setDownloadPath("pictureviewer")
@@ -598,7 +598,7 @@ public class BroadcastFragment2 extends BaseFragment implements FeedListView ,Ba
                                         .needDownload(true)
                                         .setPlacrHolder(R.mipmap.mine_cer_icon)
                                         .build();
-                                ImagePagerActivity.startActivity(getActivity(), config11);
+                                ImagePagerActivity.startActivity(getActivity(), config);
                             }
                         }
                     })
