@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * so this fragment never requests the list itself.
  */
 public class UserInfoZuoPinFragment extends BaseFragment implements UserInfoZuopinFragmentView {
-    private int intHandler = 0x65;
+    private int intHandler = 101;
     private String url;
     private String keytype;
     private String bannerKeytype;
@@ -93,9 +93,9 @@ public class UserInfoZuoPinFragment extends BaseFragment implements UserInfoZuop
 
     @Override
     protected void setListener() {
-        LinearLayoutManager mGridLayoutManager = new LinearLayoutManager(getActivity());
-        mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        yrecycle_view.setLayoutManager(mGridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        yrecycle_view.setLayoutManager(layoutManager);
         mAdapter = new UserInfoZuopinListAdapter(getActivity());
         // Opens MovieInfoStarActivity1 with the item id plus the profile id and name from the last
         // event. Both are null until an event with a data bean arrives.
@@ -147,16 +147,16 @@ public class UserInfoZuoPinFragment extends BaseFragment implements UserInfoZuop
     }
 
     @Override
-    protected void onCreateViewContent(View mView) {
-        yrecycle_view = (RecyclerView) mView.findViewById(R.id.yrecycle_view);
-        srl_layout = (SmartRefreshLayout) mView.findViewById(R.id.srl_layout);
-        llnodata = (LinearLayout) mView.findViewById(R.id.ll_nodata);
-        ll_xiaoxitishi = (LinearLayout) mView.findViewById(R.id.ll_xiaoxitishi);
+    protected void onCreateViewContent(View rootView) {
+        yrecycle_view = (RecyclerView) rootView.findViewById(R.id.yrecycle_view);
+        srl_layout = (SmartRefreshLayout) rootView.findViewById(R.id.srl_layout);
+        llnodata = (LinearLayout) rootView.findViewById(R.id.ll_nodata);
+        ll_xiaoxitishi = (LinearLayout) rootView.findViewById(R.id.ll_xiaoxitishi);
         ll_xiaoxitishi.setVisibility(View.GONE);
         // The field mView holds the child with id view, not the root view passed in.
-        this.mView = mView.findViewById(R.id.view);
+        this.mView = rootView.findViewById(R.id.view);
         this.mView.setVisibility(View.VISIBLE);
-        tv_banner = (TextView) mView.findViewById(R.id.tv_banner);
+        tv_banner = (TextView) rootView.findViewById(R.id.tv_banner);
         // The list is filled only from the event, so pull-to-refresh and load-more are turned off.
         srl_layout.setEnableLoadMore(false);
         srl_layout.setEnableRefresh(false);
