@@ -429,7 +429,7 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
     }
 
     @Override
-    public void excuteSuccessCallBack(ActorBean ActorBean) {
+    public void excuteSuccessCallBack(ActorBean actorBean) {
 
     }
 
@@ -485,39 +485,39 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
     }
 
     @Override
-    public void excuteSuccessCallBack(ActorBean ActorBean, String index) {
+    public void excuteSuccessCallBack(ActorBean actorBean, String index) {
         // index is the islast value passed to getList. It selects which adapter receives the list.
         if (index.equals("1")) {
-            if (ActorBean != null && ActorBean.getData() != null) {
-                if (ActorBean.getData().getList() != null)
-                    if (ActorBean.getData().getList().size() > 0) {
+            if (actorBean != null && actorBean.getData() != null) {
+                if (actorBean.getData().getList() != null)
+                    if (actorBean.getData().getList().size() > 0) {
                         // An empty ListBean is appended to the server's list before handing it
                         // over. For example, 6 actors become 7 adapter entries. The response list
                         // itself is changed.
                         ActorBean.DataBean.ListBean bean = new ActorBean.DataBean.ListBean();
-                        ActorBean.getData().getList().add(bean);
-                        mElectAdapter.onReference(ActorBean.getData().getList());
+                        actorBean.getData().getList().add(bean);
+                        mElectAdapter.onReference(actorBean.getData().getList());
                     }
             }
         } else if (index.equals("2")) {
-            if (ActorBean != null && ActorBean.getData() != null) {
-                if (ActorBean.getData().getList() != null)
-                    if (ActorBean.getData().getList().size() > 0) {
+            if (actorBean != null && actorBean.getData() != null) {
+                if (actorBean.getData().getList() != null)
+                    if (actorBean.getData().getList().size() > 0) {
                         ActorBean.DataBean.ListBean bean = new ActorBean.DataBean.ListBean();
-                        ActorBean.getData().getList().add(bean);
-                        mRandomAdapter.onReference(ActorBean.getData().getList());
+                        actorBean.getData().getList().add(bean);
+                        mRandomAdapter.onReference(actorBean.getData().getList());
                         // A non-empty random batch means later fromNetGetData calls skip the
                         // random request.
                         isFirst = false;
                     }
             }
         } else if (index.equals("3")) {
-            if (ActorBean != null && ActorBean.getData() != null) {
-                if (ActorBean.getData().getList() != null)
-                    if (ActorBean.getData().getList().size() > 0) {
+            if (actorBean != null && actorBean.getData() != null) {
+                if (actorBean.getData().getList() != null)
+                    if (actorBean.getData().getList().size() > 0) {
                         ActorBean.DataBean.ListBean bean = new ActorBean.DataBean.ListBean();
-                        ActorBean.getData().getList().add(bean);
-                        mActorListFavAdapater.onReference(ActorBean.getData().getList());
+                        actorBean.getData().getList().add(bean);
+                        mActorListFavAdapater.onReference(actorBean.getData().getList());
                         // Favourites also clear isFirst, so a non-empty favourites result alone
                         // stops the random list loading on later fromNetGetData calls.
                         isFirst = false;
