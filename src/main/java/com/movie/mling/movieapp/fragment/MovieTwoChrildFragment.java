@@ -91,7 +91,7 @@ public class MovieTwoChrildFragment extends BaseFragment implements MovieNewList
      */
     @Override
     protected void titleBarSet(TitleBar titleBar) {
-        mMovieNewListFragmentPresenter = new MovieNewListFragmentPresenter((MovieNewListFragmentView) this);
+        mMovieNewListFragmentPresenter = new MovieNewListFragmentPresenter(this);
         url = getArguments().getString("url");
         keytype = getArguments().getString("keytype");
         bannerKeytype = getArguments().getString("bannerKeytype");
@@ -131,7 +131,7 @@ public class MovieTwoChrildFragment extends BaseFragment implements MovieNewList
     }
 
     @Override
-    public void excuteSuccessCallBack(MovieBean.DataBean.ListBean ListBean, MovieBean movieBean) {
+    public void excuteSuccessCallBack(MovieBean.DataBean.ListBean listBean, MovieBean movieBean) {
     }
 
     @Override
