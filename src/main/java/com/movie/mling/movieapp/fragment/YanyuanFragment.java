@@ -136,8 +136,7 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
     private boolean isFirst = true;
 
     public static YanyuanFragment newInstance() {
-        YanyuanFragment fragment = new YanyuanFragment();
-        return fragment;
+        return new YanyuanFragment();
     }
 
     @Override
