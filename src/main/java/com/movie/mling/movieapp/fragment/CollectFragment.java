@@ -110,7 +110,7 @@ public class CollectFragment extends BaseFragment implements MovieListFragmentVi
             @Override
             public void clickItem(View v, int position, int partPosition, int type, String movieId) {
                 Map<String, String> map = new HashMap<String, String>();
-                // MovieInfoActivity receives the id under the "movieID" key.
+                // MovieInfoStarActivity receives the id under the "movieID" key.
                 map.put("movieID", movieId);
                 ActivityAnim.intentActivity(getActivity(), MovieInfoStarActivity.class, map);
             }
