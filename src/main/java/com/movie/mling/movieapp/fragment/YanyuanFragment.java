@@ -136,8 +136,7 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
     private boolean isFirst = true;
 
     public static YanyuanFragment newInstance() {
-        YanyuanFragment fragment = new YanyuanFragment();
-        return fragment;
+        return new YanyuanFragment();
     }
 
     @Override
@@ -310,11 +309,11 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
         mElectAdapter = new ActorElectListAdapater(getActivity());
         mElectAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View view, int position, int taskId, int entityID, String entityName) {
+            public void clickItem(View view, int position, int index, int type, String id) {
                 Map<String, String> map = new HashMap<>();
-                // The adapter hands the actor id over in entityName. The display name is read from
+                // The adapter hands over the actor id as id. The display name is read from
                 // the adapter's list at the clicked position.
-                map.put("actorID", entityName);
+                map.put("actorID", id);
                 map.put("actortitle", mElectAdapter.getList().get(position).getXingming());
                 map.put("type", "1");
                 ActivityAnim.intentActivity(getActivity(), ActorInfoActivity1.class, map);
@@ -336,14 +335,14 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
         mRandomAdapter = new ActorListAdapater(getActivity());
         mRandomAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View view, int position, int taskId, int entityID, String entityName) {
-                // entityID 1 asks for a new random batch instead of opening an actor.
-                if (entityID == 1) {
+            public void clickItem(View view, int position, int index, int type, String id) {
+                // type 1 asks for a new random batch instead of opening an actor.
+                if (type == 1) {
                     islast = "2";
                     mActorFragmentPresenter.getList(mUrl_Random, islast);
                 } else {
                     Map<String, String> map = new HashMap<>();
-                    map.put("actorID", entityName);
+                    map.put("actorID", id);
                     map.put("actortitle", mRandomAdapter.getList().get(position).getXingming());
                     map.put("type", "1");
                     ActivityAnim.intentActivity(getActivity(), ActorInfoActivity1.class, map);
@@ -363,11 +362,11 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
         mReboAdapter = new ActorReboListAdapater(getActivity());
         mReboAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View view, int position, int taskId, int entityID, String entityName) {
+            public void clickItem(View view, int position, int index, int type, String id) {
                 Map<String, String> map = new HashMap<>();
-                // The same entityName is passed as both keyid and actorID.
-                map.put("keyid", entityName);
-                map.put("actorID", entityName);
+                // The same id is passed as both keyid and actorID.
+                map.put("keyid", id);
+                map.put("actorID", id);
                 map.put("name", "");
                 ActivityAnim.intentActivity(getActivity(), MovieInfoStarActivity1.class, map);
             }
@@ -398,9 +397,9 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
         mActorListFavAdapater = new ActorListFavAdapater(getActivity());
         mActorListFavAdapater.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View view, int position, int taskId, int entityID, String entityName) {
+            public void clickItem(View view, int position, int index, int type, String id) {
                 Map<String, String> map = new HashMap<>();
-                map.put("actorID", entityName);
+                map.put("actorID", id);
                 map.put("actortitle", mActorListFavAdapater.getList().get(position).getXingming());
                 map.put("type", "1");
                 ActivityAnim.intentActivity(getActivity(), ActorInfoActivity1.class, map);
@@ -429,7 +428,7 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
     }
 
     @Override
-    public void excuteSuccessCallBack(ActorBean ActorBean) {
+    public void excuteSuccessCallBack(ActorBean actorBean) {
 
     }
 
@@ -485,39 +484,39 @@ public class YanyuanFragment extends BaseFragment implements ActorFragmentView,B
     }
 
     @Override
-    public void excuteSuccessCallBack(ActorBean ActorBean, String index) {
+    public void excuteSuccessCallBack(ActorBean actorBean, String index) {
         // index is the islast value passed to getList. It selects which adapter receives the list.
         if (index.equals("1")) {
-            if (ActorBean != null && ActorBean.getData() != null) {
-                if (ActorBean.getData().getList() != null)
-                    if (ActorBean.getData().getList().size() > 0) {
+            if (actorBean != null && actorBean.getData() != null) {
+                if (actorBean.getData().getList() != null)
+                    if (actorBean.getData().getList().size() > 0) {
                         // An empty ListBean is appended to the server's list before handing it
                         // over. For example, 6 actors become 7 adapter entries. The response list
                         // itself is changed.
                         ActorBean.DataBean.ListBean bean = new ActorBean.DataBean.ListBean();
-                        ActorBean.getData().getList().add(bean);
-                        mElectAdapter.onReference(ActorBean.getData().getList());
+                        actorBean.getData().getList().add(bean);
+                        mElectAdapter.onReference(actorBean.getData().getList());
                     }
             }
         } else if (index.equals("2")) {
-            if (ActorBean != null && ActorBean.getData() != null) {
-                if (ActorBean.getData().getList() != null)
-                    if (ActorBean.getData().getList().size() > 0) {
+            if (actorBean != null && actorBean.getData() != null) {
+                if (actorBean.getData().getList() != null)
+                    if (actorBean.getData().getList().size() > 0) {
                         ActorBean.DataBean.ListBean bean = new ActorBean.DataBean.ListBean();
-                        ActorBean.getData().getList().add(bean);
-                        mRandomAdapter.onReference(ActorBean.getData().getList());
+                        actorBean.getData().getList().add(bean);
+                        mRandomAdapter.onReference(actorBean.getData().getList());
                         // A non-empty random batch means later fromNetGetData calls skip the
                         // random request.
                         isFirst = false;
                     }
             }
         } else if (index.equals("3")) {
-            if (ActorBean != null && ActorBean.getData() != null) {
-                if (ActorBean.getData().getList() != null)
-                    if (ActorBean.getData().getList().size() > 0) {
+            if (actorBean != null && actorBean.getData() != null) {
+                if (actorBean.getData().getList() != null)
+                    if (actorBean.getData().getList().size() > 0) {
                         ActorBean.DataBean.ListBean bean = new ActorBean.DataBean.ListBean();
-                        ActorBean.getData().getList().add(bean);
-                        mActorListFavAdapater.onReference(ActorBean.getData().getList());
+                        actorBean.getData().getList().add(bean);
+                        mActorListFavAdapater.onReference(actorBean.getData().getList());
                         // Favourites also clear isFirst, so a non-empty favourites result alone
                         // stops the random list loading on later fromNetGetData calls.
                         isFirst = false;
