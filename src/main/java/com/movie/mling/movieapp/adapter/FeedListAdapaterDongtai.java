@@ -402,14 +402,14 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                         public void onClick(View v) {
                             // The min argument carries the index of the tapped picture, and the
                             // full list is passed so the receiver can page through it.
-                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage02) holder).image_friend_image01, position, 0, 2, (List) pics_list);
+                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage02) holder).image_friend_image01, position, 0, 2, pics_list);
                         }
                     });
 
                     ((FeedListViewHolderImage02) holder).image_friend_image02.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage02) holder).image_friend_image02, position, 1, 2, (List) pics_list);
+                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage02) holder).image_friend_image02, position, 1, 2, pics_list);
                         }
                     });
                 }
@@ -427,7 +427,7 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                         ((FeedListViewHolderImage03) holder).rl_more.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image03, position, 2, 3, (List) pics_list);
+                                constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image03, position, 2, 3, pics_list);
                             }
                         });
                     } else {
@@ -435,7 +435,7 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                         ((FeedListViewHolderImage03) holder).image_friend_image03.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image03, position, 2, 3, (List) pics_list);
+                                constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image03, position, 2, 3, pics_list);
                             }
                         });
                     }
@@ -453,14 +453,14 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                     ((FeedListViewHolderImage03) holder).image_friend_image01.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image01, position, 0, 3, (List) pics_list);
+                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image01, position, 0, 3, pics_list);
                         }
                     });
 
                     ((FeedListViewHolderImage03) holder).image_friend_image02.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image02, position, 1, 3, (List) pics_list);
+                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image02, position, 1, 3, pics_list);
                         }
                     });
                 }

@@ -115,7 +115,7 @@ public class YanyuanHeaderList1Adapater extends RecyclerView.Adapter<RecyclerVie
         mYanyuanHeaderItemListAdapater.setConstmOnItemOnclickListener(new ConstmOnItemOnclickListener2() {
             @Override
             public void clickItem(View view, int position, String id, String star_id, String uid) {
-                constmOnItemOnclickListener.clickItem(((ViewHolder) holder).itemView, position, id, star_id, uid);
+                constmOnItemOnclickListener.clickItem(holder.itemView, position, id, star_id, uid);
             }
         });
 
