@@ -169,7 +169,7 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (viewType == 3) {
             return new FeedListViewHolderImage03(view);
         } else if (viewType == 4) {
-            return new FeedListViewHolderImage03(view, 4);
+            return new FeedListViewHolderImage03(view, FeedListViewHolder.TYPE_IMAGE4);
         }
         // Unreachable through getItemViewType, which only yields 0 to 4.
         return null;
@@ -338,7 +338,7 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
         });
         // 设置图片
         switch (viewType) {
-            case 0:
+            case FeedListViewHolder.TYPE_IMAGE0:
                 if (holder instanceof FeedListViewHolderImage00) {
                     DrawableRequestBuilder<String> thumbnailRequestStr = Glide.with(mContext).load(titlepic).bitmapTransform(new GlideUtils.GlideRoundTransformCenterCrop(mContext, 10)).error(R.mipmap.icon_alum_default_image);
                     thumbnailRequestStr.into(((FeedListViewHolderImage00) holder).iv_bg);
@@ -375,7 +375,7 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
                     });
                 }
                 break;
-            case 1:
+            case FeedListViewHolder.TYPE_IMAGE1:
                 if (holder instanceof FeedListViewHolderImage01) {
                     DrawableRequestBuilder<String> thumbnailRequestStr = Glide.with(mContext).load(pics_list.get(0)).bitmapTransform(new GlideUtils.GlideRoundTransformCenterCrop(mContext, 10)).error(R.mipmap.icon_alum_default_image);
                     thumbnailRequestStr.into(((FeedListViewHolderImage01) holder).image_friend_image);
@@ -387,7 +387,7 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
                     });
                 }
                 break;
-            case 2:
+            case FeedListViewHolder.TYPE_IMAGE2:
                 if (holder instanceof FeedListViewHolderImage02) {
                     DrawableRequestBuilder<String> thumbnailRequestStr01 = Glide.with(mContext).load(pics_list.get(0)).bitmapTransform(new GlideUtils.GlideRoundTransformCenterCrop(mContext, 10)).error(R.mipmap.icon_alum_default_image);
                     thumbnailRequestStr01.into(((FeedListViewHolderImage02) holder).image_friend_image01);
@@ -407,8 +407,8 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
                     });
                 }
                 break;
-            case 3:
-            case 4:
+            case FeedListViewHolder.TYPE_IMAGE3:
+            case FeedListViewHolder.TYPE_IMAGE4:
                 if (holder instanceof FeedListViewHolderImage03) {
                     // With more than 3 pictures the third slot becomes a "+N" overlay, for example
                     // 5 pictures show "+2". The overlay then takes the click that would otherwise

@@ -159,7 +159,7 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                 viewType == 1 ? new FeedListViewHolderImage01(viewItem) :
                         viewType == 2 ? new FeedListViewHolderImage02(viewItem) :
                                 viewType == 3 ? new FeedListViewHolderImage03(viewItem) :
-                                        viewType == 4 ? new FeedListViewHolderImage03(viewItem, 4) : null;
+                                        viewType == 4 ? new FeedListViewHolderImage03(viewItem, FeedListViewHolder.TYPE_IMAGE4) : null;
     }
 
     /**
@@ -334,7 +334,7 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
 
         //***************************************多种样式****************************************//
         switch (holder.viewType) {
-            case 0:
+            case FeedListViewHolder.TYPE_IMAGE0:
                 if (holder instanceof FeedListViewHolderImage00) {
 
                     DrawableRequestBuilder<String> thumbnailRequest = Glide.with(mContext).load(titlepic).bitmapTransform(new GlideUtils.GlideRoundTransformCenterCrop(mContext, 10)).error(R.mipmap.icon_alum_default_image);
@@ -372,7 +372,7 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                     });
                 }
                 break;
-            case 1:
+            case FeedListViewHolder.TYPE_IMAGE1:
                 if (holder instanceof FeedListViewHolderImage01) {
 
                     // Type 1 reads pics_list.get(0), so it needs at least one picture.
@@ -387,7 +387,7 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                     });
                 }
                 break;
-            case 2:
+            case FeedListViewHolder.TYPE_IMAGE2:
                 if (holder instanceof FeedListViewHolderImage02) {
 
                     // Type 2 reads indices 0 and 1, so it needs at least two pictures.
@@ -414,8 +414,8 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                     });
                 }
                 break;
-            case 3:
-            case 4:
+            case FeedListViewHolder.TYPE_IMAGE3:
+            case FeedListViewHolder.TYPE_IMAGE4:
                 if (holder instanceof FeedListViewHolderImage03) {
 
                     // With more than three pictures, an overlay shows the remainder. For example,

@@ -109,7 +109,7 @@ public class FeedZanHeaderListAdapater extends RecyclerView.Adapter<RecyclerView
         switch (type) {
 
             //头像
-            case 0:
+            case TYPE_IMAGE:
                 // Round avatar with a 2 px white border; the default icon shows while loading and
                 // on error. DiskCacheStrategy.SOURCE keeps the original download on disk.
                 DrawableRequestBuilder<String> requestBuilder =Glide.with(mContext)

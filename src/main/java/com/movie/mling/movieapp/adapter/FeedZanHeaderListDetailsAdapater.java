@@ -108,7 +108,7 @@ public class FeedZanHeaderListDetailsAdapater extends RecyclerView.Adapter<Recyc
         switch (type) {
 
             //头像
-            case 0:
+            case TYPE_IMAGE:
                 // Avatar cropped to a circle with a 2 px white border; the default icon covers
                 // loading and failures. SOURCE caches the original image on disk.
                 Glide.with(mContext)
