@@ -88,12 +88,12 @@ public class FansFocusOnListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         ((ViewHolder) holder).tl_biaoqian.removeAllViews();
         for (int i=0;i<biaoqianList.size();i++){
-            View convertView = LayoutInflater.from(mContext).inflate(R.layout.xml_text_view_biaoqian2, null);
+            View tagView = LayoutInflater.from(mContext).inflate(R.layout.xml_text_view_biaoqian2, null);
             ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
             // setMargins takes pixels, not dp.
             mlp.setMargins(0, 0, 5, 5);
-            convertView.setLayoutParams(mlp);
-            TextView label_name = (TextView) convertView.findViewById(R.id.tv_title);
+            tagView.setLayoutParams(mlp);
+            TextView label_name = (TextView) tagView.findViewById(R.id.tv_title);
             label_name.setText(biaoqianList.get(i));
             // The first four tags each get their own background. The fifth and later tags reuse
             // the first one's background.

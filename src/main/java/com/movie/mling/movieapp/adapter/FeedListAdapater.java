@@ -347,9 +347,9 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Fractional seconds are cut off, not rounded, so "12.9" shows as "00:12".
                         // A value that is not numeric before the dot throws NumberFormatException
                         // during bind.
-                        int b = duration.indexOf(".");
-                        if (b != -1) {
-                            String duration1 = mList.get(position).getDuration().substring(0, b);
+                        int dotIndex = duration.indexOf(".");
+                        if (dotIndex != -1) {
+                            String duration1 = mList.get(position).getDuration().substring(0, dotIndex);
                             int time = Integer.parseInt(duration1);
                             ((FeedListViewHolderImage00) holder).tv_time_text.setText(FeedListAdapater.secToTime(time));
                         } else {

@@ -345,10 +345,10 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                     // For example, "125.6" becomes 125, shown as "02:05". A value that is not
                     // numeric before the dot makes parseInt throw.
                     if (!TextUtils.isEmpty(duration)) {
-                        int vvv = duration.indexOf(".");
-                        if (vvv != -1) {
+                        int dotIndex = duration.indexOf(".");
+                        if (dotIndex != -1) {
                             String substring = mList.get(position).getDuration();
-                            String substring2 = substring.substring(0, vvv);  //截取.之前的
+                            String substring2 = substring.substring(0, dotIndex);  //截取.之前的
                             ((FeedListViewHolderImage00) holder).tv_time_text.setText(secToTime(Integer.parseInt(substring2)));
                         } else {
                             ((FeedListViewHolderImage00) holder).tv_time_text.setText(secToTime(Integer.parseInt(duration)));

@@ -75,12 +75,12 @@ public class MovieList2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         for (int j = 0; j < mList.get(position).getExt().size(); j++) {
             // There is no parent when inflating, so the layout's own root size and margins are not
             // applied. line_con supplies default params on addView.
-            View timeView = LayoutInflater.from(mContext).inflate(R.layout.xml_item_text_view_3, null);
-            TextView tv_ticai = timeView.findViewById(R.id.tv_ticai);
-            TextView tv_ticai_name = timeView.findViewById(R.id.tv_ticai_name);
+            View lineView = LayoutInflater.from(mContext).inflate(R.layout.xml_item_text_view_3, null);
+            TextView tv_ticai = lineView.findViewById(R.id.tv_ticai);
+            TextView tv_ticai_name = lineView.findViewById(R.id.tv_ticai_name);
             tv_ticai.setText(mList.get(position).getExt().get(j).get(0) + "：");
             tv_ticai_name.setText(mList.get(position).getExt().get(j).get(1));
-            ((ViewHolder) holder).line_con.addView(timeView);
+            ((ViewHolder) holder).line_con.addView(lineView);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

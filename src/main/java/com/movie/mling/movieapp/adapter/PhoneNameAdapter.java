@@ -124,11 +124,10 @@ public class PhoneNameAdapter extends BaseAdapter implements SectionIndexer {
 		// set the contact name and phone number
 		holder.tv_name.setText(content.getName());
 		holder.tv_phone.setText(content.getPhone());
-		String assetDirName = content.getName();
+		String name = content.getName();
 		// The first character of the name stands in for a missing avatar. An empty name shows "Z".
-		if (!assetDirName.equals("")) {
-			String str = assetDirName.substring(0, 1);
-			holder.tv_name_sx.setText(str);
+		if (!name.equals("")) {
+			holder.tv_name_sx.setText(name.substring(0, 1));
 		} else {
 			holder.tv_name_sx.setText("Z");
 		}
