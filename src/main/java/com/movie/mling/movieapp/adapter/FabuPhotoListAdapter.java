@@ -75,8 +75,7 @@ public class FabuPhotoListAdapter extends  RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.xml_item_actor_add, parent, false);
-        ViewHolder holder = new ViewHolder(inflate);
-        return holder;
+        return new ViewHolder(inflate);
     }
     /**
      * Single choice clears the previous pick and then toggles this position. Tapping the item that

@@ -51,8 +51,7 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = mSimpleDateFormat.parse(time);
         long ts = date.getTime();
-        String res = String.valueOf(ts);
-        return res;
+        return String.valueOf(ts);
     }
 
     /**
@@ -195,14 +194,12 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
         String msg = listBean.getMsg();
         String digs = listBean.getDigs();
         String uid = listBean.getUid();
-        String id = listBean.getId();
+        final String id = listBean.getId();
         int ifdig = listBean.getIfdig();
         int v = listBean.getV();
         final List<String> pics_list = listBean.getPics_list();
         List<FeedMessageBean.DataBean.ListBean.DiglistBean> diglist = listBean.getDiglist();
         final List<FeedMessageBean.DataBean.ListBean.MsglistBean> msglist = listBean.getMsglist();
-        // A final copy of the id so the comment click listener can capture it.
-        final String idD = id;
         // The image branch is chosen from the holder's own viewType, not from a new call to
         // getItemViewType.
         final int viewType = holder.viewType;
@@ -296,22 +293,22 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // 0) for an author and (2, 1) for a reply target.
                 if (flag) {
                     if (type == 1) {
-                        constmOnItemOnclickListener2.clickItem(holder.commentView, position, 1, 4, msglistBean.getUid(), msglistBean.getNickname(), idD);
+                        constmOnItemOnclickListener2.clickItem(holder.commentView, position, 1, 4, msglistBean.getUid(), msglistBean.getNickname(), id);
                     } else {
                         if (user_id.equals(msglistBean.getUid())) {
                             //相同的用户id不用回复
                         } else {
-                            constmOnItemOnclickListener2.clickItem(holder.commentView, position, 1, 0, msglistBean.getUid(), msglistBean.getNickname(), idD);
+                            constmOnItemOnclickListener2.clickItem(holder.commentView, position, 1, 0, msglistBean.getUid(), msglistBean.getNickname(), id);
                         }
                     }
                 } else {
                     if (type == 1) {
-                        constmOnItemOnclickListener2.clickItem(holder.commentView, position, 1, 4, msglistBean.getReply_uid(), msglistBean.getReply_nickname(), idD);
+                        constmOnItemOnclickListener2.clickItem(holder.commentView, position, 1, 4, msglistBean.getReply_uid(), msglistBean.getReply_nickname(), id);
                     } else {
                         if (user_id.equals(msglistBean.getReply_uid())) {
                             //相同的用户id不用回复
                         } else {
-                            constmOnItemOnclickListener2.clickItem(holder.commentView, position, 2, 1, msglistBean.getReply_uid(), msglistBean.getReply_nickname(), idD);
+                            constmOnItemOnclickListener2.clickItem(holder.commentView, position, 2, 1, msglistBean.getReply_uid(), msglistBean.getReply_nickname(), id);
                         }
                     }
                 }

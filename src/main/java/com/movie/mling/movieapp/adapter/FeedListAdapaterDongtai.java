@@ -44,14 +44,12 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
      * 将时间转换为时间戳
      */
     public static String dateToStamp(String s) throws ParseException {
-        String res;
         // The input must match "yyyy-MM-dd HH:mm" or a ParseException is thrown. It is parsed in
         // the default time zone, and the result is epoch milliseconds as a string.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = simpleDateFormat.parse(s);
         long ts = date.getTime();
-        res = String.valueOf(ts);
-        return res;
+        return String.valueOf(ts);
     }
 
     /**

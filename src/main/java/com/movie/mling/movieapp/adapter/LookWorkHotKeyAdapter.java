@@ -50,8 +50,7 @@ public class LookWorkHotKeyAdapter extends RecyclerView.Adapter<LookWorkHotKeyAd
             FlexboxLayoutManager.LayoutParams flexboxLp = (FlexboxLayoutManager.LayoutParams) layoutParams;
             flexboxLp.setFlexGrow(1.0f);
         }
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -95,8 +95,7 @@ public class ScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // return is never reached.
         if (viewType == 102) {
             View itemView = LayoutInflater.from(mContext).inflate(R.layout.xml_item_top_view, parent, false);
-            ViewTopHolder holder = new ViewTopHolder(itemView);
-            return holder;
+            return new ViewTopHolder(itemView);
         }
         return null;
     }
