@@ -51,8 +51,7 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = mSimpleDateFormat.parse(time);
         long ts = date.getTime();
-        String res = String.valueOf(ts);
-        return res;
+        return String.valueOf(ts);
     }
 
     /**
@@ -169,7 +168,7 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (viewType == 3) {
             return new FeedListViewHolderImage03(view);
         } else if (viewType == 4) {
-            return new FeedListViewHolderImage03(view, 4);
+            return new FeedListViewHolderImage03(view, FeedListViewHolder.TYPE_IMAGE4);
         }
         // Unreachable through getItemViewType, which only yields 0 to 4.
         return null;
@@ -195,14 +194,12 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
         String msg = listBean.getMsg();
         String digs = listBean.getDigs();
         String uid = listBean.getUid();
-        String id = listBean.getId();
+        final String id = listBean.getId();
         int ifdig = listBean.getIfdig();
         int v = listBean.getV();
         final List<String> pics_list = listBean.getPics_list();
         List<FeedMessageBean.DataBean.ListBean.DiglistBean> diglist = listBean.getDiglist();
         final List<FeedMessageBean.DataBean.ListBean.MsglistBean> msglist = listBean.getMsglist();
-        // A final copy of the id so the comment click listener can capture it.
-        final String idD = id;
         // The image branch is chosen from the holder's own viewType, not from a new call to
         // getItemViewType.
         final int viewType = holder.viewType;
@@ -296,22 +293,22 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // 0) for an author and (2, 1) for a reply target.
                 if (flag) {
                     if (type == 1) {
-                        constmOnItemOnclickListener2.clickItem(holder.commentView, position, 1, 4, msglistBean.getUid(), msglistBean.getNickname(), idD);
+                        constmOnItemOnclickListener2.clickItem(holder.commentView, position, 1, 4, msglistBean.getUid(), msglistBean.getNickname(), id);
                     } else {
                         if (user_id.equals(msglistBean.getUid())) {
                             //相同的用户id不用回复
                         } else {
-                            constmOnItemOnclickListener2.clickItem(holder.commentView, position, 1, 0, msglistBean.getUid(), msglistBean.getNickname(), idD);
+                            constmOnItemOnclickListener2.clickItem(holder.commentView, position, 1, 0, msglistBean.getUid(), msglistBean.getNickname(), id);
                         }
                     }
                 } else {
                     if (type == 1) {
-                        constmOnItemOnclickListener2.clickItem(holder.commentView, position, 1, 4, msglistBean.getReply_uid(), msglistBean.getReply_nickname(), idD);
+                        constmOnItemOnclickListener2.clickItem(holder.commentView, position, 1, 4, msglistBean.getReply_uid(), msglistBean.getReply_nickname(), id);
                     } else {
                         if (user_id.equals(msglistBean.getReply_uid())) {
                             //相同的用户id不用回复
                         } else {
-                            constmOnItemOnclickListener2.clickItem(holder.commentView, position, 2, 1, msglistBean.getReply_uid(), msglistBean.getReply_nickname(), idD);
+                            constmOnItemOnclickListener2.clickItem(holder.commentView, position, 2, 1, msglistBean.getReply_uid(), msglistBean.getReply_nickname(), id);
                         }
                     }
                 }
@@ -338,7 +335,7 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
         });
         // 设置图片
         switch (viewType) {
-            case 0:
+            case FeedListViewHolder.TYPE_IMAGE0:
                 if (holder instanceof FeedListViewHolderImage00) {
                     DrawableRequestBuilder<String> thumbnailRequestStr = Glide.with(mContext).load(titlepic).bitmapTransform(new GlideUtils.GlideRoundTransformCenterCrop(mContext, 10)).error(R.mipmap.icon_alum_default_image);
                     thumbnailRequestStr.into(((FeedListViewHolderImage00) holder).iv_bg);
@@ -347,9 +344,9 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Fractional seconds are cut off, not rounded, so "12.9" shows as "00:12".
                         // A value that is not numeric before the dot throws NumberFormatException
                         // during bind.
-                        int b = duration.indexOf(".");
-                        if (b != -1) {
-                            String duration1 = mList.get(position).getDuration().substring(0, b);
+                        int dotIndex = duration.indexOf(".");
+                        if (dotIndex != -1) {
+                            String duration1 = mList.get(position).getDuration().substring(0, dotIndex);
                             int time = Integer.parseInt(duration1);
                             ((FeedListViewHolderImage00) holder).tv_time_text.setText(FeedListAdapater.secToTime(time));
                         } else {
@@ -375,7 +372,7 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
                     });
                 }
                 break;
-            case 1:
+            case FeedListViewHolder.TYPE_IMAGE1:
                 if (holder instanceof FeedListViewHolderImage01) {
                     DrawableRequestBuilder<String> thumbnailRequestStr = Glide.with(mContext).load(pics_list.get(0)).bitmapTransform(new GlideUtils.GlideRoundTransformCenterCrop(mContext, 10)).error(R.mipmap.icon_alum_default_image);
                     thumbnailRequestStr.into(((FeedListViewHolderImage01) holder).image_friend_image);
@@ -387,7 +384,7 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
                     });
                 }
                 break;
-            case 2:
+            case FeedListViewHolder.TYPE_IMAGE2:
                 if (holder instanceof FeedListViewHolderImage02) {
                     DrawableRequestBuilder<String> thumbnailRequestStr01 = Glide.with(mContext).load(pics_list.get(0)).bitmapTransform(new GlideUtils.GlideRoundTransformCenterCrop(mContext, 10)).error(R.mipmap.icon_alum_default_image);
                     thumbnailRequestStr01.into(((FeedListViewHolderImage02) holder).image_friend_image01);
@@ -407,8 +404,8 @@ public class FeedListAdapater extends RecyclerView.Adapter<RecyclerView.ViewHold
                     });
                 }
                 break;
-            case 3:
-            case 4:
+            case FeedListViewHolder.TYPE_IMAGE3:
+            case FeedListViewHolder.TYPE_IMAGE4:
                 if (holder instanceof FeedListViewHolderImage03) {
                     // With more than 3 pictures the third slot becomes a "+N" overlay, for example
                     // 5 pictures show "+2". The overlay then takes the click that would otherwise

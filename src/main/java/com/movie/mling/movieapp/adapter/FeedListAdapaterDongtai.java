@@ -44,14 +44,12 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
      * 将时间转换为时间戳
      */
     public static String dateToStamp(String s) throws ParseException {
-        String res;
         // The input must match "yyyy-MM-dd HH:mm" or a ParseException is thrown. It is parsed in
         // the default time zone, and the result is epoch milliseconds as a string.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = simpleDateFormat.parse(s);
         long ts = date.getTime();
-        res = String.valueOf(ts);
-        return res;
+        return String.valueOf(ts);
     }
 
     /**
@@ -159,7 +157,7 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                 viewType == 1 ? new FeedListViewHolderImage01(viewItem) :
                         viewType == 2 ? new FeedListViewHolderImage02(viewItem) :
                                 viewType == 3 ? new FeedListViewHolderImage03(viewItem) :
-                                        viewType == 4 ? new FeedListViewHolderImage03(viewItem, 4) : null;
+                                        viewType == 4 ? new FeedListViewHolderImage03(viewItem, FeedListViewHolder.TYPE_IMAGE4) : null;
     }
 
     /**
@@ -334,7 +332,7 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
 
         //***************************************多种样式****************************************//
         switch (holder.viewType) {
-            case 0:
+            case FeedListViewHolder.TYPE_IMAGE0:
                 if (holder instanceof FeedListViewHolderImage00) {
 
                     DrawableRequestBuilder<String> thumbnailRequest = Glide.with(mContext).load(titlepic).bitmapTransform(new GlideUtils.GlideRoundTransformCenterCrop(mContext, 10)).error(R.mipmap.icon_alum_default_image);
@@ -345,10 +343,10 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                     // For example, "125.6" becomes 125, shown as "02:05". A value that is not
                     // numeric before the dot makes parseInt throw.
                     if (!TextUtils.isEmpty(duration)) {
-                        int vvv = duration.indexOf(".");
-                        if (vvv != -1) {
+                        int dotIndex = duration.indexOf(".");
+                        if (dotIndex != -1) {
                             String substring = mList.get(position).getDuration();
-                            String substring2 = substring.substring(0, vvv);  //截取.之前的
+                            String substring2 = substring.substring(0, dotIndex);  //截取.之前的
                             ((FeedListViewHolderImage00) holder).tv_time_text.setText(secToTime(Integer.parseInt(substring2)));
                         } else {
                             ((FeedListViewHolderImage00) holder).tv_time_text.setText(secToTime(Integer.parseInt(duration)));
@@ -372,7 +370,7 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                     });
                 }
                 break;
-            case 1:
+            case FeedListViewHolder.TYPE_IMAGE1:
                 if (holder instanceof FeedListViewHolderImage01) {
 
                     // Type 1 reads pics_list.get(0), so it needs at least one picture.
@@ -387,7 +385,7 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                     });
                 }
                 break;
-            case 2:
+            case FeedListViewHolder.TYPE_IMAGE2:
                 if (holder instanceof FeedListViewHolderImage02) {
 
                     // Type 2 reads indices 0 and 1, so it needs at least two pictures.
@@ -402,20 +400,20 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                         public void onClick(View v) {
                             // The min argument carries the index of the tapped picture, and the
                             // full list is passed so the receiver can page through it.
-                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage02) holder).image_friend_image01, position, 0, 2, (List) pics_list);
+                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage02) holder).image_friend_image01, position, 0, 2, pics_list);
                         }
                     });
 
                     ((FeedListViewHolderImage02) holder).image_friend_image02.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage02) holder).image_friend_image02, position, 1, 2, (List) pics_list);
+                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage02) holder).image_friend_image02, position, 1, 2, pics_list);
                         }
                     });
                 }
                 break;
-            case 3:
-            case 4:
+            case FeedListViewHolder.TYPE_IMAGE3:
+            case FeedListViewHolder.TYPE_IMAGE4:
                 if (holder instanceof FeedListViewHolderImage03) {
 
                     // With more than three pictures, an overlay shows the remainder. For example,
@@ -427,7 +425,7 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                         ((FeedListViewHolderImage03) holder).rl_more.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image03, position, 2, 3, (List) pics_list);
+                                constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image03, position, 2, 3, pics_list);
                             }
                         });
                     } else {
@@ -435,7 +433,7 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                         ((FeedListViewHolderImage03) holder).image_friend_image03.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image03, position, 2, 3, (List) pics_list);
+                                constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image03, position, 2, 3, pics_list);
                             }
                         });
                     }
@@ -453,14 +451,14 @@ public class FeedListAdapaterDongtai extends RecyclerView.Adapter<RecyclerView.V
                     ((FeedListViewHolderImage03) holder).image_friend_image01.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image01, position, 0, 3, (List) pics_list);
+                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image01, position, 0, 3, pics_list);
                         }
                     });
 
                     ((FeedListViewHolderImage03) holder).image_friend_image02.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image02, position, 1, 3, (List) pics_list);
+                            constmOnItemOnclickListener.clickItem(((FeedListViewHolderImage03) holder).image_friend_image02, position, 1, 3, pics_list);
                         }
                     });
                 }
