@@ -15,8 +15,8 @@ public class ActorReboFragmentPresenter {
 
     private ReboFragmentView mReboFragmentView;
 
-    public ActorReboFragmentPresenter(ReboFragmentView ReboFragmentView) {
-        mReboFragmentView = ReboFragmentView;
+    public ActorReboFragmentPresenter(ReboFragmentView reboFragmentView) {
+        mReboFragmentView = reboFragmentView;
     }
 
 

@@ -14,10 +14,10 @@ import cz.msebera.android.httpclient.Header;
  * Sends the add-movie form to the server and reports the outcome to the view as a CallBackVo.
  */
 public class AddMovieActivityPresenter {
-    private AddMovieActivityView mMovieListFragmentView;
+    private AddMovieActivityView mAddMovieActivityView;
 
-    public AddMovieActivityPresenter(AddMovieActivityView mMovieListFragmentView) {
-        this.mMovieListFragmentView = mMovieListFragmentView;
+    public AddMovieActivityPresenter(AddMovieActivityView mAddMovieActivityView) {
+        this.mAddMovieActivityView = mAddMovieActivityView;
     }
 
     /**
@@ -25,12 +25,12 @@ public class AddMovieActivityPresenter {
      * ready before this call.
      */
     public void getMovieList() {
-        mMovieListFragmentView.showProgress();
-        HttpUtil.post("http://api.movieapp.example/service/filmAdd", mMovieListFragmentView.getParamenters(), new AsyncHttpResponseHandler() {
+        mAddMovieActivityView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/service/filmAdd", mAddMovieActivityView.getParamenters(), new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
-                mMovieListFragmentView.showProgress();
+                mAddMovieActivityView.showProgress();
             }
 
             @Override
@@ -38,7 +38,7 @@ public class AddMovieActivityPresenter {
                 super.onFinish();
                 // closeProgress also runs in onSuccess and onFailure, so the view gets it twice
                 // per request and must tolerate repeated calls.
-                mMovieListFragmentView.closeProgress();
+                mAddMovieActivityView.closeProgress();
             }
 
             @Override
@@ -46,7 +46,7 @@ public class AddMovieActivityPresenter {
                 String result = new String(bytes);
                 LogUtil.i("putUserInfo", result);
                 JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
-                mMovieListFragmentView.closeProgress();
+                mAddMovieActivityView.closeProgress();
                 CallBackVo callBackVo = HttpUtil.fromJson(result, CallBackVo.class);
                 if (callBackVo == null) {
                     onFailure(i, headers, bytes, new JsonParseException(result));
@@ -54,7 +54,7 @@ public class AddMovieActivityPresenter {
                 }
                 // Code 0 is the only success code; every other code goes to the failure callback.
                 if (callBackVo.getCode() == 0) {
-                    mMovieListFragmentView.excuteSuccessCallBack(callBackVo);
+                    mAddMovieActivityView.excuteSuccessCallBack(callBackVo);
                 } else {
                     // A fresh object carries only code and message, so the failure callback never
                     // receives server data.
@@ -62,7 +62,7 @@ public class AddMovieActivityPresenter {
                     callBackVo1.setCode(callBackVo.getCode());
                     callBackVo1.setMessage(callBackVo.getMessage());
                     callBackVo1.setData(null);
-                    mMovieListFragmentView.excuteFailedCallBack(callBackVo1);
+                    mAddMovieActivityView.excuteFailedCallBack(callBackVo1);
                 }
             }
 
@@ -70,7 +70,7 @@ public class AddMovieActivityPresenter {
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 LogUtil.i("putUserInfo", "-----------------" + i);
                 LogUtil.i("putUserInfo", "-----------------" + throwable.getMessage());
-                mMovieListFragmentView.closeProgress();
+                mAddMovieActivityView.closeProgress();
                 JsonLog.printJson("TAG[onError]", throwable.getMessage(), "");
                 CallBackVo callBackVo = new CallBackVo();
                 // Every transport or HTTP error maps to code 404 with a fixed message, whatever
@@ -78,7 +78,7 @@ public class AddMovieActivityPresenter {
                 callBackVo.setCode(404);
                 callBackVo.setMessage("别着急哦~");
                 callBackVo.setData(null);
-                mMovieListFragmentView.excuteFailedCallBack(callBackVo);
+                mAddMovieActivityView.excuteFailedCallBack(callBackVo);
             }
 
         });

@@ -15,8 +15,8 @@ public class BannderPresenter {
 
     private BannerView mBannerView;
 
-    public BannderPresenter(BannerView BannerView) {
-        mBannerView = BannerView;
+    public BannderPresenter(BannerView bannerView) {
+        mBannerView = bannerView;
     }
 
 

@@ -14,25 +14,25 @@ import cz.msebera.android.httpclient.Header;
 
 public class FansAndFocusonActivityPresenter {
 
-    private FansFocusonView mUserInfoActivityView;
+    private FansFocusonView mFansFocusonView;
 
-    public FansAndFocusonActivityPresenter(FansFocusonView UserInfoActivityView) {
-        mUserInfoActivityView = UserInfoActivityView;
+    public FansAndFocusonActivityPresenter(FansFocusonView fansFocusonView) {
+        mFansFocusonView = fansFocusonView;
     }
 
     public void getList() {
-        mUserInfoActivityView.showProgress();
-        HttpUtil.post("http://api.movieapp.example/" + "sns/sns", mUserInfoActivityView.getParamentersList(), new AsyncHttpResponseHandler() {
+        mFansFocusonView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/" + "sns/sns", mFansFocusonView.getParamentersList(), new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
-                mUserInfoActivityView.showProgress();
+                mFansFocusonView.showProgress();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                mUserInfoActivityView.closeProgress();
+                mFansFocusonView.closeProgress();
             }
 
             @Override
@@ -40,20 +40,20 @@ public class FansAndFocusonActivityPresenter {
                 String result = new String(responseBody);
                 LogUtil.i("putUserInfo-contact", result);
                 JsonLog.printJson("putUserInfo-contact", result, getRequestURI().toString());
-                mUserInfoActivityView.closeProgress();
+                mFansFocusonView.closeProgress();
                 FansFocusonListBean beans = HttpUtil.fromJson(result, FansFocusonListBean.class);
                 if (beans == null) {
                     onFailure(statusCode, headers, responseBody, new JsonParseException(result));
                     return;
                 }
                 if (beans.getCode() == 0) {
-                    mUserInfoActivityView.excuteSuccessListCallBack(beans);
+                    mFansFocusonView.excuteSuccessListCallBack(beans);
                 } else {
                     CallBackVo vo = new CallBackVo();
                     vo.setCode(beans.getCode());
                     vo.setMessage(beans.getMessage());
                     vo.setData(null);
-                    mUserInfoActivityView.excuteFailedCallBack(vo);
+                    mFansFocusonView.excuteFailedCallBack(vo);
                 }
             }
 
@@ -61,31 +61,31 @@ public class FansAndFocusonActivityPresenter {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 LogUtil.i("putUserInfo", "-----------------" + statusCode);
                 LogUtil.i("putUserInfo", "-----------------" + error.getMessage());
-                mUserInfoActivityView.closeProgress();
+                mFansFocusonView.closeProgress();
                 JsonLog.printJson("TAG[onError]", error.getMessage(), "");
                 CallBackVo vo = new CallBackVo();
                 vo.setCode(404);
                 vo.setMessage("别着急哦~");
                 vo.setData(null);
-                mUserInfoActivityView.excuteFailedCallBack(vo);
+                mFansFocusonView.excuteFailedCallBack(vo);
             }
         });
     }
 
 
     public void focuOn() {
-        mUserInfoActivityView.showProgress();
-        HttpUtil.post("http://api.movieapp.example/" + "feed/follow", mUserInfoActivityView.getGuanzhuParams(), new AsyncHttpResponseHandler() {
+        mFansFocusonView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/" + "feed/follow", mFansFocusonView.getGuanzhuParams(), new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
-                mUserInfoActivityView.showProgress();
+                mFansFocusonView.showProgress();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                mUserInfoActivityView.closeProgress();
+                mFansFocusonView.closeProgress();
             }
 
             @Override
@@ -93,20 +93,20 @@ public class FansAndFocusonActivityPresenter {
                 String result = new String(responseBody);
                 LogUtil.i("putUserInfo-Guanzhu", result);
                 JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
-                mUserInfoActivityView.closeProgress();
+                mFansFocusonView.closeProgress();
                 FollowBean beans = HttpUtil.fromJson(result, FollowBean.class);
                 if (beans == null) {
                     onFailure(statusCode, headers, responseBody, new JsonParseException(result));
                     return;
                 }
                 if (beans.getCode() == 0) {
-                    mUserInfoActivityView.excuteSuccessGuanzhuCallBack(beans);
+                    mFansFocusonView.excuteSuccessGuanzhuCallBack(beans);
                 } else {
                     CallBackVo vo = new CallBackVo();
                     vo.setCode(beans.getCode());
                     vo.setMessage(beans.getMessage());
                     vo.setData(null);
-                    mUserInfoActivityView.excuteFailedCallBack(vo);
+                    mFansFocusonView.excuteFailedCallBack(vo);
                 }
             }
 
@@ -114,13 +114,13 @@ public class FansAndFocusonActivityPresenter {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 LogUtil.i("putUserInfo", "-----------------" + statusCode);
                 LogUtil.i("putUserInfo", "-----------------" + error.getMessage());
-                mUserInfoActivityView.closeProgress();
+                mFansFocusonView.closeProgress();
                 JsonLog.printJson("TAG[onError]", error.getMessage(), "");
                 CallBackVo vo = new CallBackVo();
                 vo.setCode(404);
                 vo.setMessage("别着急哦~");
                 vo.setData(null);
-                mUserInfoActivityView.excuteFailedCallBack(vo);
+                mFansFocusonView.excuteFailedCallBack(vo);
             }
         });
     }

@@ -12,27 +12,27 @@ import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
 import cz.msebera.android.httpclient.Header;
 
 public class FeedMessagePresenter {
-    private FeedListView FeedListView;
+    private FeedListView mFeedListView;
 
     public FeedMessagePresenter(FeedListView feedListView) {
-        this.FeedListView = feedListView;
+        this.mFeedListView = feedListView;
     }
 
 
     public void getFeedList(String actionAdd)
     {
-        FeedListView.showProgress();
-        HttpUtil.post("http://api.movieapp.example/"+actionAdd,FeedListView.getFeed(), new AsyncHttpResponseHandler() {
+        mFeedListView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/"+actionAdd,mFeedListView.getFeed(), new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
-                FeedListView.showProgress();
+                mFeedListView.showProgress();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                FeedListView.closeProgress();
+                mFeedListView.closeProgress();
             }
 
             @Override
@@ -40,14 +40,14 @@ public class FeedMessagePresenter {
                 String responseBody = new String(responseBytes);
                 LogUtil.i("putUserInfo",responseBody);
                 JsonLog.printJson("putUserInfo",responseBody,this.getRequestURI().toString());
-                FeedListView.closeProgress();
+                mFeedListView.closeProgress();
                 FeedMessageBean FeedBean=HttpUtil.fromJson(responseBody, FeedMessageBean.class);
                 if(FeedBean == null) {
                     onFailure(statusCode, headers, responseBytes, new JsonParseException(responseBody));
                     return;
                 }
                 if(FeedBean.getCode()==0) {
-                    FeedListView.excuteSuccessCallBack(FeedBean);
+                    mFeedListView.excuteSuccessCallBack(FeedBean);
                 }
                 else
                 {
@@ -55,7 +55,7 @@ public class FeedMessagePresenter {
                     callBackVo.setCode(FeedBean.getCode());
                     callBackVo.setMessage(FeedBean.getMessage());
                     callBackVo.setData(null);
-                    FeedListView.excuteFailedCallBack(callBackVo);
+                    mFeedListView.excuteFailedCallBack(callBackVo);
                 }
             }
 
@@ -63,13 +63,13 @@ public class FeedMessagePresenter {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBytes, Throwable error) {
                 LogUtil.i("putUserInfo","-----------------"+statusCode);
                 LogUtil.i("putUserInfo","-----------------"+error.getMessage());
-                FeedListView.closeProgress();
+                mFeedListView.closeProgress();
                 JsonLog.printJson("TAG[onError]", error.getMessage(), "");
                 CallBackVo callBackVo=new CallBackVo();
                 callBackVo.setCode(404);
                 callBackVo.setMessage("别着急哦~");
                 callBackVo.setData(null);
-                FeedListView.excuteFailedCallBack(callBackVo);
+                mFeedListView.excuteFailedCallBack(callBackVo);
             }
         });
     }

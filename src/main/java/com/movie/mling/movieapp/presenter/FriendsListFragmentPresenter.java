@@ -12,25 +12,25 @@ import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
 import cz.msebera.android.httpclient.Header;
 
 public class FriendsListFragmentPresenter {
-  private FriendsListFragmentView mMovieListFragmentView;
-  public FriendsListFragmentPresenter(FriendsListFragmentView movieListFragmentView ){
-    mMovieListFragmentView=movieListFragmentView;
+  private FriendsListFragmentView mFriendsListFragmentView;
+  public FriendsListFragmentPresenter(FriendsListFragmentView friendsListFragmentView ){
+    mFriendsListFragmentView=friendsListFragmentView;
   }
 
   public void getFriendList(String actionAdd)
   {
-    mMovieListFragmentView.showProgress();
-    HttpUtil.post("http://api.movieapp.example/"+actionAdd,mMovieListFragmentView.getParamenters(), new AsyncHttpResponseHandler() {
+    mFriendsListFragmentView.showProgress();
+    HttpUtil.post("http://api.movieapp.example/"+actionAdd,mFriendsListFragmentView.getParamenters(), new AsyncHttpResponseHandler() {
       @Override
       public void onStart() {
         super.onStart();
-        mMovieListFragmentView.showProgress();
+        mFriendsListFragmentView.showProgress();
       }
 
       @Override
       public void onFinish() {
         super.onFinish();
-        mMovieListFragmentView.closeProgress();
+        mFriendsListFragmentView.closeProgress();
       }
 
       @Override
@@ -38,14 +38,14 @@ public class FriendsListFragmentPresenter {
         String responseBody = new String(responseBytes);
         LogUtil.i("putUserInfo",responseBody);
         JsonLog.printJson("putUserInfo-friendlist",responseBody,this.getRequestURI().toString());
-        mMovieListFragmentView.closeProgress();
+        mFriendsListFragmentView.closeProgress();
         FriendsListBean FriendsListBean=HttpUtil.fromJson(responseBody,com.movie.mling.movieapp.mode.bean.FriendsListBean.class);
         if(FriendsListBean == null) {
           onFailure(statusCode, headers, responseBytes, new JsonParseException(responseBody));
           return;
         }
         if(FriendsListBean.getCode() ==0) {
-          mMovieListFragmentView.excuteSuccessDataCallBack(FriendsListBean);
+          mFriendsListFragmentView.excuteSuccessDataCallBack(FriendsListBean);
         }
         else
         {
@@ -53,7 +53,7 @@ public class FriendsListFragmentPresenter {
           callBackVo.setCode(FriendsListBean.getCode());
           callBackVo.setMessage(FriendsListBean.getMessage());
           callBackVo.setData(null);
-          mMovieListFragmentView.excuteFailedCallBack(callBackVo);
+          mFriendsListFragmentView.excuteFailedCallBack(callBackVo);
         }
       }
 
@@ -61,13 +61,13 @@ public class FriendsListFragmentPresenter {
       public void onFailure(int statusCode, Header[] headers, byte[] responseBytes, Throwable error) {
         LogUtil.i("putUserInfo","-----------------"+statusCode);
         LogUtil.i("putUserInfo","-----------------"+error.getMessage());
-        mMovieListFragmentView.closeProgress();
+        mFriendsListFragmentView.closeProgress();
         JsonLog.printJson("TAG[onError]", error.getMessage(), "");
         CallBackVo callBackVo=new CallBackVo();
         callBackVo.setCode(404);
         callBackVo.setMessage("别着急哦~");
         callBackVo.setData(null);
-        mMovieListFragmentView.excuteFailedCallBack(callBackVo);
+        mFriendsListFragmentView.excuteFailedCallBack(callBackVo);
       }
     });
   }

@@ -12,25 +12,25 @@ import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
 import cz.msebera.android.httpclient.Header;
 
 public class FriendsMessageListPresenter {
-  private FriendsMessageListView mMovieListFragmentView;
-  public FriendsMessageListPresenter(FriendsMessageListView movieListFragmentView ){
-    mMovieListFragmentView=movieListFragmentView;
+  private FriendsMessageListView mFriendsMessageListView;
+  public FriendsMessageListPresenter(FriendsMessageListView friendsMessageListView ){
+    mFriendsMessageListView=friendsMessageListView;
   }
 
   public void getMovieList(String actionAdd)
   {
-    mMovieListFragmentView.showProgress();
-    HttpUtil.post("http://api.movieapp.example/"+actionAdd,mMovieListFragmentView.getParamenters(), new AsyncHttpResponseHandler() {
+    mFriendsMessageListView.showProgress();
+    HttpUtil.post("http://api.movieapp.example/"+actionAdd,mFriendsMessageListView.getParamenters(), new AsyncHttpResponseHandler() {
       @Override
       public void onStart() {
         super.onStart();
-        mMovieListFragmentView.showProgress();
+        mFriendsMessageListView.showProgress();
       }
 
       @Override
       public void onFinish() {
         super.onFinish();
-        mMovieListFragmentView.closeProgress();
+        mFriendsMessageListView.closeProgress();
       }
 
       @Override
@@ -38,14 +38,14 @@ public class FriendsMessageListPresenter {
         String responseBody = new String(responseBytes);
         LogUtil.i("putUserInfo-noread",responseBody);
         JsonLog.printJson("putUserInfo-noread",responseBody,this.getRequestURI().toString());
-        mMovieListFragmentView.closeProgress();
+        mFriendsMessageListView.closeProgress();
         NoReadBean noReadBean=HttpUtil.fromJson(responseBody, NoReadBean.class);
         if(noReadBean == null) {
           onFailure(statusCode, headers, responseBytes, new JsonParseException(responseBody));
           return;
         }
         if(noReadBean.getCode()==0) {
-          mMovieListFragmentView.excuteSuccessCallBack(noReadBean);
+          mFriendsMessageListView.excuteSuccessCallBack(noReadBean);
         }
         else
         {
@@ -53,7 +53,7 @@ public class FriendsMessageListPresenter {
           callBackVo.setCode(noReadBean.getCode());
           callBackVo.setMessage(noReadBean.getMessage());
           callBackVo.setData(null);
-          mMovieListFragmentView.excuteFailedCallBack(callBackVo);
+          mFriendsMessageListView.excuteFailedCallBack(callBackVo);
         }
       }
 
@@ -61,13 +61,13 @@ public class FriendsMessageListPresenter {
       public void onFailure(int statusCode, Header[] headers, byte[] responseBytes, Throwable error) {
         LogUtil.i("putUserInfo","-----------------"+statusCode);
         LogUtil.i("putUserInfo","-----------------"+error.getMessage());
-        mMovieListFragmentView.closeProgress();
+        mFriendsMessageListView.closeProgress();
         JsonLog.printJson("TAG[onError]", error.getMessage(), "");
         CallBackVo callBackVo=new CallBackVo();
         callBackVo.setCode(404);
         callBackVo.setMessage("别着急哦~");
         callBackVo.setData(null);
-        mMovieListFragmentView.excuteFailedCallBack(callBackVo);
+        mFriendsMessageListView.excuteFailedCallBack(callBackVo);
       }
     });
   }

@@ -12,24 +12,24 @@ import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
 import cz.msebera.android.httpclient.Header;
 
 public class FriendsMessagePresenter {
-    private FriendsMessageFragmentView mMovieListFragmentView;
+    private FriendsMessageFragmentView mFriendsMessageFragmentView;
 
-    public FriendsMessagePresenter(FriendsMessageFragmentView mMovieListFragmentView) {
-        this.mMovieListFragmentView = mMovieListFragmentView;
+    public FriendsMessagePresenter(FriendsMessageFragmentView mFriendsMessageFragmentView) {
+        this.mFriendsMessageFragmentView = mFriendsMessageFragmentView;
     }
 
     public void getMessageList(String path) {
-        mMovieListFragmentView.showProgress();
-        HttpUtil.post("http://api.movie-service.example/"+path, mMovieListFragmentView.getParamenters(), new AsyncHttpResponseHandler() {
+        mFriendsMessageFragmentView.showProgress();
+        HttpUtil.post("http://api.movie-service.example/"+path, mFriendsMessageFragmentView.getParamenters(), new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
-                mMovieListFragmentView.showProgress();
+                mFriendsMessageFragmentView.showProgress();
             }
             @Override
             public void onFinish() {
                 super.onFinish();
-                mMovieListFragmentView.closeProgress();
+                mFriendsMessageFragmentView.closeProgress();
             }
 
             @Override
@@ -37,21 +37,21 @@ public class FriendsMessagePresenter {
                 String response_data=new String(bytes);
                 LogUtil.i("putUserInfo-message", response_data);
                 JsonLog.printJson("putUserInfo", response_data, this.getRequestURI().toString());
-                mMovieListFragmentView.closeProgress();
+                mFriendsMessageFragmentView.closeProgress();
                 MessageListBean bean=HttpUtil.fromJson(response_data, MessageListBean.class);
                 if(bean == null) {
                     onFailure(i, headers, bytes, new JsonParseException(response_data));
                     return;
                 }
                 if(bean.getCode()==0){
-                    mMovieListFragmentView.excuteSuccessDataCallBack(bean);
+                    mFriendsMessageFragmentView.excuteSuccessDataCallBack(bean);
 
                 }else{
                     CallBackVo callBackVo=new CallBackVo();
                     callBackVo.setCode(bean.getCode());
                     callBackVo.setMessage(bean.getMessage());
                     callBackVo.setData(null);
-                    mMovieListFragmentView.excuteFailedCallBack(callBackVo);
+                    mFriendsMessageFragmentView.excuteFailedCallBack(callBackVo);
                 }
 
             }
@@ -60,13 +60,13 @@ public class FriendsMessagePresenter {
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 LogUtil.i("putUserInfo", "-----------------" + i);
                 LogUtil.i("putUserInfo", "-----------------" + throwable.getMessage());
-                mMovieListFragmentView.closeProgress();
+                mFriendsMessageFragmentView.closeProgress();
                 JsonLog.printJson("TAG[onError]", throwable.getMessage(), "");
                 CallBackVo callBackVo=new CallBackVo();
                 callBackVo.setCode(404);
                 callBackVo.setMessage("别着急哦~");
                 callBackVo.setData(null);
-                mMovieListFragmentView.excuteFailedCallBack(callBackVo);
+                mFriendsMessageFragmentView.excuteFailedCallBack(callBackVo);
             }
         });
     }

@@ -12,24 +12,24 @@ import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
 import cz.msebera.android.httpclient.Header;
 
 public class LookWorkHotKeyActivityPresenter {
-    private LookWorkHotKeyActivityView mHotKeyActivityView;
+    private LookWorkHotKeyActivityView mLookWorkHotKeyActivityView;
 
-    public LookWorkHotKeyActivityPresenter(LookWorkHotKeyActivityView mHotKeyActivityView) {
-        this.mHotKeyActivityView = mHotKeyActivityView;
+    public LookWorkHotKeyActivityPresenter(LookWorkHotKeyActivityView mLookWorkHotKeyActivityView) {
+        this.mLookWorkHotKeyActivityView = mLookWorkHotKeyActivityView;
     }
 
     public void getHotkey(String path) {
-        mHotKeyActivityView.showProgress();
-        HttpUtil.post("http://api.movie-service.example/"+path, mHotKeyActivityView.getParamenters(), new AsyncHttpResponseHandler() {
+        mLookWorkHotKeyActivityView.showProgress();
+        HttpUtil.post("http://api.movie-service.example/"+path, mLookWorkHotKeyActivityView.getParamenters(), new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
-                mHotKeyActivityView.showProgress();
+                mLookWorkHotKeyActivityView.showProgress();
             }
             @Override
             public void onFinish() {
                 super.onFinish();
-                mHotKeyActivityView.closeProgress();
+                mLookWorkHotKeyActivityView.closeProgress();
             }
 
             @Override
@@ -37,21 +37,21 @@ public class LookWorkHotKeyActivityPresenter {
                 String response_data=new String(bytes);
                 LogUtil.i("putUserInfo-hotkey", response_data);
                 JsonLog.printJson("putUserInfo-hotkey", response_data, this.getRequestURI().toString());
-                mHotKeyActivityView.closeProgress();
+                mLookWorkHotKeyActivityView.closeProgress();
                 LookWorkHotKeyBean bean=HttpUtil.fromJson(response_data,LookWorkHotKeyBean.class);
                 if(bean == null) {
                     onFailure(i, headers, bytes, new JsonParseException(response_data));
                     return;
                 }
                 if(bean.getCode()==0){
-                    mHotKeyActivityView.excuteSuccessCallBack(bean);
+                    mLookWorkHotKeyActivityView.excuteSuccessCallBack(bean);
 
                 }else{
                     CallBackVo callBackVo=new CallBackVo();
                     callBackVo.setCode(bean.getCode());
                     callBackVo.setMessage(bean.getMessage());
                     callBackVo.setData(null);
-                    mHotKeyActivityView.excuteFailedCallBack(callBackVo);
+                    mLookWorkHotKeyActivityView.excuteFailedCallBack(callBackVo);
                 }
 
             }
@@ -60,13 +60,13 @@ public class LookWorkHotKeyActivityPresenter {
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 LogUtil.i("putUserInfo", "-----------------" + i);
                 LogUtil.i("putUserInfo", "-----------------" + throwable.getMessage());
-                mHotKeyActivityView.closeProgress();
+                mLookWorkHotKeyActivityView.closeProgress();
                 JsonLog.printJson("TAG[onError]", throwable.getMessage(), "");
                 CallBackVo callBackVo=new CallBackVo();
                 callBackVo.setCode(404);
                 callBackVo.setMessage("别着急哦~");
                 callBackVo.setData(null);
-                mHotKeyActivityView.excuteFailedCallBack(callBackVo);
+                mLookWorkHotKeyActivityView.excuteFailedCallBack(callBackVo);
             }
         });
     }

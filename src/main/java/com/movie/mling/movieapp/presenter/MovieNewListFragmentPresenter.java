@@ -19,29 +19,29 @@ import cz.msebera.android.httpclient.Header;
  * A code other than 0, or no answer, goes to excuteFailedCallBack.
  */
 public class MovieNewListFragmentPresenter {
-    private MovieNewListFragmentView mMovieListFragmentView;
+    private MovieNewListFragmentView mMovieNewListFragmentView;
 
-    public MovieNewListFragmentPresenter(MovieNewListFragmentView mMovieListFragmentView) {
-        this.mMovieListFragmentView = mMovieListFragmentView;
+    public MovieNewListFragmentPresenter(MovieNewListFragmentView mMovieNewListFragmentView) {
+        this.mMovieNewListFragmentView = mMovieNewListFragmentView;
     }
 
     //获取banner
     public void getMovieBannerList(String url) {
-        post(url, mMovieListFragmentView.getParamentersBanner(), true);
+        post(url, mMovieNewListFragmentView.getParamentersBanner(), true);
     }
 
     //获取作品列表，banner 已经到了
     public void getMovieList(MovieBannerBean banner, String url) {
-        post(url, mMovieListFragmentView.getParamenters(), false);
+        post(url, mMovieNewListFragmentView.getParamenters(), false);
     }
 
     private void post(String url, RequestParams params, final boolean banner) {
-        mMovieListFragmentView.showProgress();
+        mMovieNewListFragmentView.showProgress();
         HttpUtil.post("http://api.movieapp.example/" + url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onFinish() {
                 super.onFinish();
-                mMovieListFragmentView.closeProgress();
+                mMovieNewListFragmentView.closeProgress();
             }
 
             @Override
@@ -60,11 +60,11 @@ public class MovieNewListFragmentPresenter {
                     failed.setCode(vo.getCode());
                     failed.setMessage(vo.getMessage());
                     failed.setData(null);
-                    mMovieListFragmentView.excuteFailedCallBack(failed);
+                    mMovieNewListFragmentView.excuteFailedCallBack(failed);
                 } else if (banner) {
-                    mMovieListFragmentView.excuteSuccessCallBackBanner(gson.fromJson(message, MovieBannerBean.class));
+                    mMovieNewListFragmentView.excuteSuccessCallBackBanner(gson.fromJson(message, MovieBannerBean.class));
                 } else {
-                    mMovieListFragmentView.excuteSuccessCallBack(null, gson.fromJson(message, MovieBean.class));
+                    mMovieNewListFragmentView.excuteSuccessCallBack(null, gson.fromJson(message, MovieBean.class));
                 }
             }
 
@@ -75,7 +75,7 @@ public class MovieNewListFragmentPresenter {
                 vo.setCode(404);
                 vo.setMessage("别着急哦~");
                 vo.setData(null);
-                mMovieListFragmentView.excuteFailedCallBack(vo);
+                mMovieNewListFragmentView.excuteFailedCallBack(vo);
             }
         });
     }

@@ -13,25 +13,25 @@ import cz.msebera.android.httpclient.Header;
 
 public class MovieNewListFragmentPresenter1 {
 
-    private MovieNewListFragmentView1 mMovieListFragmentView;
-    public MovieNewListFragmentPresenter1(MovieNewListFragmentView1 mMovieListFragmentView){
-        this.mMovieListFragmentView = mMovieListFragmentView;
+    private MovieNewListFragmentView1 mMovieNewListFragmentView;
+    public MovieNewListFragmentPresenter1(MovieNewListFragmentView1 mMovieNewListFragmentView){
+        this.mMovieNewListFragmentView = mMovieNewListFragmentView;
     }
 
     //获取最新电影列表
     public void getMovieList1(String url) {
-        mMovieListFragmentView.showProgress();
-        HttpUtil.post("http://api.movieapp.example/"+url, mMovieListFragmentView.getParamentersList1(), new AsyncHttpResponseHandler() {
+        mMovieNewListFragmentView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/"+url, mMovieNewListFragmentView.getParamentersList1(), new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
-                mMovieListFragmentView.showProgress();
+                mMovieNewListFragmentView.showProgress();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                mMovieListFragmentView.closeProgress();
+                mMovieNewListFragmentView.closeProgress();
             }
 
             @Override
@@ -39,20 +39,20 @@ public class MovieNewListFragmentPresenter1 {
                 String message = new String(responseBody);
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
-                mMovieListFragmentView.closeProgress();
+                mMovieNewListFragmentView.closeProgress();
                 MovieNewBean toJsonArray = HttpUtil.fromJson(message, MovieNewBean.class);
                 if (toJsonArray == null) {
                     onFailure(statusCode, headers, responseBody, new JsonParseException(message));
                     return;
                 }
                 if (toJsonArray.getCode() == 0) {
-                    mMovieListFragmentView.excuteSuccessCallBack1(null,toJsonArray);
+                    mMovieNewListFragmentView.excuteSuccessCallBack1(null,toJsonArray);
                 } else {
                     CallBackVo vo = new CallBackVo();
                     vo.setCode(toJsonArray.getCode());
                     vo.setMessage(toJsonArray.getMessage());
                     vo.setData(null);
-                    mMovieListFragmentView.excuteFailedCallBack(vo);
+                    mMovieNewListFragmentView.excuteFailedCallBack(vo);
                 }
             }
 
@@ -60,13 +60,13 @@ public class MovieNewListFragmentPresenter1 {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 LogUtil.i("putUserInfo", "-----------------" + statusCode);
                 LogUtil.i("putUserInfo", "-----------------" + error.getMessage());
-                mMovieListFragmentView.closeProgress();
+                mMovieNewListFragmentView.closeProgress();
                 JsonLog.printJson("TAG[onError]", error.getMessage(),"");
                 CallBackVo vo = new CallBackVo();
                 vo.setCode(404);
                 vo.setMessage("\u522b\u7740\u6025\u54e6~");
                 vo.setData(null);
-                mMovieListFragmentView.excuteFailedCallBack(vo);
+                mMovieNewListFragmentView.excuteFailedCallBack(vo);
             }
         });
 
@@ -74,18 +74,18 @@ public class MovieNewListFragmentPresenter1 {
 
     //获取最新电影列表
     public void getMovieList2(String url) {
-        mMovieListFragmentView.showProgress();
-        HttpUtil.post("http://api.movieapp.example/"+url, mMovieListFragmentView.getParamentersList2(), new AsyncHttpResponseHandler() {
+        mMovieNewListFragmentView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/"+url, mMovieNewListFragmentView.getParamentersList2(), new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
-                mMovieListFragmentView.showProgress();
+                mMovieNewListFragmentView.showProgress();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                mMovieListFragmentView.closeProgress();
+                mMovieNewListFragmentView.closeProgress();
             }
 
             @Override
@@ -93,20 +93,20 @@ public class MovieNewListFragmentPresenter1 {
                 String message = new String(responseBody);
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
-                mMovieListFragmentView.closeProgress();
+                mMovieNewListFragmentView.closeProgress();
                 MovieNewBean toJsonArray = HttpUtil.fromJson(message, MovieNewBean.class);
                 if (toJsonArray == null) {
                     onFailure(statusCode, headers, responseBody, new JsonParseException(message));
                     return;
                 }
                 if (toJsonArray.getCode() == 0) {
-                    mMovieListFragmentView.excuteSuccessCallBack2(null,toJsonArray);
+                    mMovieNewListFragmentView.excuteSuccessCallBack2(null,toJsonArray);
                 } else {
                     CallBackVo vo = new CallBackVo();
                     vo.setCode(toJsonArray.getCode());
                     vo.setMessage(toJsonArray.getMessage());
                     vo.setData(null);
-                    mMovieListFragmentView.excuteFailedCallBack(vo);
+                    mMovieNewListFragmentView.excuteFailedCallBack(vo);
                 }
             }
 
@@ -114,13 +114,13 @@ public class MovieNewListFragmentPresenter1 {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 LogUtil.i("putUserInfo", "-----------------" + statusCode);
                 LogUtil.i("putUserInfo", "-----------------" + error.getMessage());
-                mMovieListFragmentView.closeProgress();
+                mMovieNewListFragmentView.closeProgress();
                 JsonLog.printJson("TAG[onError]", error.getMessage(),"");
                 CallBackVo vo = new CallBackVo();
                 vo.setCode(404);
                 vo.setMessage("\u522b\u7740\u6025\u54e6~");
                 vo.setData(null);
-                mMovieListFragmentView.excuteFailedCallBack(vo);
+                mMovieNewListFragmentView.excuteFailedCallBack(vo);
             }
         });
 

@@ -13,24 +13,24 @@ import cz.msebera.android.httpclient.Header;
 
 public class NearByActorPresenter {
 
-    private NearByListView mActorFragmentView;
-    public NearByActorPresenter(NearByListView mActorFragmentView){
-        this.mActorFragmentView = mActorFragmentView;
+    private NearByListView mNearByListView;
+    public NearByActorPresenter(NearByListView mNearByListView){
+        this.mNearByListView = mNearByListView;
     }
 
     public void getList(String url,final String type) {
-        mActorFragmentView.showProgress();
-        HttpUtil.post("http://api.movieapp.example/"+url, mActorFragmentView.getParamenters(), new AsyncHttpResponseHandler() {
+        mNearByListView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/"+url, mNearByListView.getParamenters(), new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
-                mActorFragmentView.showProgress();
+                mNearByListView.showProgress();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                mActorFragmentView.closeProgress();
+                mNearByListView.closeProgress();
             }
 
             @Override
@@ -38,20 +38,20 @@ public class NearByActorPresenter {
                 String message = new String(responseBody);
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
-                mActorFragmentView.closeProgress();
+                mNearByListView.closeProgress();
                 NearByPersonBean toJsonVo = HttpUtil.fromJson(message, NearByPersonBean.class);
                 if (toJsonVo == null) {
                     onFailure(statusCode, headers, responseBody, new JsonParseException(message));
                     return;
                 }
                 if (toJsonVo.getCode() == 0) {
-                    mActorFragmentView.excuteSuccessCallBack(toJsonVo,type);
+                    mNearByListView.excuteSuccessCallBack(toJsonVo,type);
                 }  else{
                     CallBackVo vo = new CallBackVo();
                     vo.setCode(toJsonVo.getCode());
                     vo.setMessage(toJsonVo.getMessage());
                     vo.setData(null);
-                    mActorFragmentView.excuteFailedCallBack(vo);
+                    mNearByListView.excuteFailedCallBack(vo);
                 }
             }
 
@@ -59,13 +59,13 @@ public class NearByActorPresenter {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 LogUtil.i("putUserInfo", "-----------------" + statusCode);
                 LogUtil.i("putUserInfo", "-----------------" + error.getMessage());
-                mActorFragmentView.closeProgress();
+                mNearByListView.closeProgress();
                 JsonLog.printJson("TAG[onError]", error.getMessage(),"");
                 CallBackVo vo = new CallBackVo();
                 vo.setCode(404);
                 vo.setMessage("\u522b\u7740\u6025\u54e6~");
                 vo.setData(null);
-                mActorFragmentView.excuteFailedCallBack(vo);
+                mNearByListView.excuteFailedCallBack(vo);
             }
         });
 

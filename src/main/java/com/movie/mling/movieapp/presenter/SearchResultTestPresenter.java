@@ -12,25 +12,25 @@ import com.movie.mling.movieapp.utils.common.log.klog.JsonLog;
 import cz.msebera.android.httpclient.Header;
 
 public class SearchResultTestPresenter {
-    private SearchResutlTestView mUserInfoActivityView;
+    private SearchResutlTestView mSearchResultTestView;
 
     public SearchResultTestPresenter(SearchResutlTestView view){
-        mUserInfoActivityView = view;
+        mSearchResultTestView = view;
     }
 
     public void  getSearchResultTest(String url){
-        mUserInfoActivityView.showProgress();
-        HttpUtil.post("http://api.movieapp.example/"+url, mUserInfoActivityView.getParamentersTest(), new AsyncHttpResponseHandler() {
+        mSearchResultTestView.showProgress();
+        HttpUtil.post("http://api.movieapp.example/"+url, mSearchResultTestView.getParamentersTest(), new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
-                mUserInfoActivityView.showProgress();
+                mSearchResultTestView.showProgress();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                mUserInfoActivityView.closeProgress();
+                mSearchResultTestView.closeProgress();
             }
 
             @Override
@@ -41,7 +41,7 @@ public class SearchResultTestPresenter {
 
                 JsonLog.printJson("putUserInfo", putUser, getRequestURI().toString());
 
-                mUserInfoActivityView.closeProgress();
+                mSearchResultTestView.closeProgress();
 
 
                 UserVo userVo=HttpUtil.fromJson(putUser,UserVo.class);
@@ -50,14 +50,14 @@ public class SearchResultTestPresenter {
                     return;
                 }
                 if (userVo.getCode()==0){//成功
-                    mUserInfoActivityView.excuteSuccessCallBack(userVo);
+                    mSearchResultTestView.excuteSuccessCallBack(userVo);
                 }else{
                     CallBackVo<UserVo> callBackVo=new CallBackVo<>();
                     callBackVo.setCode(userVo.getCode());
                     callBackVo.setMessage(userVo.getMessage());
                     callBackVo.setData(null);
 
-                    mUserInfoActivityView.excuteFailedCallBack(callBackVo);
+                    mSearchResultTestView.excuteFailedCallBack(callBackVo);
                 }
 
             }
@@ -67,7 +67,7 @@ public class SearchResultTestPresenter {
                 LogUtil.i("putUserInfo", "-----------------" + i);
                 LogUtil.i("putUserInfo", "-----------------" + throwable.getMessage());
 
-                mUserInfoActivityView.closeProgress();
+                mSearchResultTestView.closeProgress();
 
                 JsonLog.printJson("TAG[onError]", throwable.getMessage(), "");
 
@@ -76,7 +76,7 @@ public class SearchResultTestPresenter {
                 callBackVo.setMessage("别着急哦~");
                 callBackVo.setData(null);
 
-                mUserInfoActivityView.excuteFailedCallBack(callBackVo);
+                mSearchResultTestView.excuteFailedCallBack(callBackVo);
 
             }
         });
