@@ -58,11 +58,11 @@ public class AddMovieActivityPresenter {
                 } else {
                     // A fresh object carries only code and message, so the failure callback never
                     // receives server data.
-                    CallBackVo callBackVo1 = new CallBackVo();
-                    callBackVo1.setCode(callBackVo.getCode());
-                    callBackVo1.setMessage(callBackVo.getMessage());
-                    callBackVo1.setData(null);
-                    mAddMovieActivityView.excuteFailedCallBack(callBackVo1);
+                    CallBackVo failed = new CallBackVo();
+                    failed.setCode(callBackVo.getCode());
+                    failed.setMessage(callBackVo.getMessage());
+                    failed.setData(null);
+                    mAddMovieActivityView.excuteFailedCallBack(failed);
                 }
             }
 

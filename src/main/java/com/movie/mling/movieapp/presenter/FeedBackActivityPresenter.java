@@ -57,11 +57,11 @@ public class FeedBackActivityPresenter {
                     mFeedBackActivityView.excuteSuccessCallBack(callBackVo);
                 } else {
                     // Copies just code and message, so failure callbacks always get null data.
-                    CallBackVo callBackVo1 = new CallBackVo();
-                    callBackVo1.setCode(callBackVo.getCode());
-                    callBackVo1.setMessage(callBackVo.getMessage());
-                    callBackVo1.setData(null);
-                    mFeedBackActivityView.excuteFailedCallBack(callBackVo1);
+                    CallBackVo failed = new CallBackVo();
+                    failed.setCode(callBackVo.getCode());
+                    failed.setMessage(callBackVo.getMessage());
+                    failed.setData(null);
+                    mFeedBackActivityView.excuteFailedCallBack(failed);
                 }
             }
 

@@ -41,19 +41,19 @@ public class FeedMessagePresenter {
                 LogUtil.i("putUserInfo",responseBody);
                 JsonLog.printJson("putUserInfo",responseBody,this.getRequestURI().toString());
                 mFeedListView.closeProgress();
-                FeedMessageBean FeedBean=HttpUtil.fromJson(responseBody, FeedMessageBean.class);
-                if(FeedBean == null) {
+                FeedMessageBean feedMessageBean=HttpUtil.fromJson(responseBody, FeedMessageBean.class);
+                if(feedMessageBean == null) {
                     onFailure(statusCode, headers, responseBytes, new JsonParseException(responseBody));
                     return;
                 }
-                if(FeedBean.getCode()==0) {
-                    mFeedListView.excuteSuccessCallBack(FeedBean);
+                if(feedMessageBean.getCode()==0) {
+                    mFeedListView.excuteSuccessCallBack(feedMessageBean);
                 }
                 else
                 {
                     CallBackVo callBackVo=new CallBackVo();
-                    callBackVo.setCode(FeedBean.getCode());
-                    callBackVo.setMessage(FeedBean.getMessage());
+                    callBackVo.setCode(feedMessageBean.getCode());
+                    callBackVo.setMessage(feedMessageBean.getMessage());
                     callBackVo.setData(null);
                     mFeedListView.excuteFailedCallBack(callBackVo);
                 }

@@ -39,19 +39,19 @@ public class FriendsListFragmentPresenter {
         LogUtil.i("putUserInfo",responseBody);
         JsonLog.printJson("putUserInfo-friendlist",responseBody,this.getRequestURI().toString());
         mFriendsListFragmentView.closeProgress();
-        FriendsListBean FriendsListBean=HttpUtil.fromJson(responseBody,com.movie.mling.movieapp.mode.bean.FriendsListBean.class);
-        if(FriendsListBean == null) {
+        FriendsListBean friendsListBean=HttpUtil.fromJson(responseBody,FriendsListBean.class);
+        if(friendsListBean == null) {
           onFailure(statusCode, headers, responseBytes, new JsonParseException(responseBody));
           return;
         }
-        if(FriendsListBean.getCode() ==0) {
-          mFriendsListFragmentView.excuteSuccessDataCallBack(FriendsListBean);
+        if(friendsListBean.getCode() ==0) {
+          mFriendsListFragmentView.excuteSuccessDataCallBack(friendsListBean);
         }
         else
         {
           CallBackVo callBackVo=new CallBackVo();
-          callBackVo.setCode(FriendsListBean.getCode());
-          callBackVo.setMessage(FriendsListBean.getMessage());
+          callBackVo.setCode(friendsListBean.getCode());
+          callBackVo.setMessage(friendsListBean.getMessage());
           callBackVo.setData(null);
           mFriendsListFragmentView.excuteFailedCallBack(callBackVo);
         }

@@ -44,16 +44,16 @@ public class MovieListFragmentPresenter {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                String s = new String(responseBody);
-                LogUtil.i("putUserInfo", s);
-                JsonLog.printJson("putUserInfo", s, getRequestURI().toString());
+                String result = new String(responseBody);
+                LogUtil.i("putUserInfo", result);
+                JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
 
                 // closeProgress runs again in onFinish, so it must be safe to call twice.
                 mMovieListFragmentView.closeProgress();
 
-                MovieBean bean = HttpUtil.fromJson(s, MovieBean.class);
+                MovieBean bean = HttpUtil.fromJson(result, MovieBean.class);
                 if (bean == null) {
-                    onFailure(statusCode, headers, responseBody, new JsonParseException(s));
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
                     return;
                 }
 
@@ -114,15 +114,15 @@ public class MovieListFragmentPresenter {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                String s = new String(responseBody);
-                LogUtil.i("putUserInfo", s);
-                JsonLog.printJson("putUserInfo", s, getRequestURI().toString());
+                String result = new String(responseBody);
+                LogUtil.i("putUserInfo", result);
+                JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
 
                 mMovieListFragmentView.closeProgress();
 
-                MovieBean bean = HttpUtil.fromJson(s, MovieBean.class);
+                MovieBean bean = HttpUtil.fromJson(result, MovieBean.class);
                 if (bean == null) {
-                    onFailure(statusCode, headers, responseBody, new JsonParseException(s));
+                    onFailure(statusCode, headers, responseBody, new JsonParseException(result));
                     return;
                 }
 

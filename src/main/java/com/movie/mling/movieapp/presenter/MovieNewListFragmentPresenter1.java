@@ -40,17 +40,17 @@ public class MovieNewListFragmentPresenter1 {
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
                 mMovieNewListFragmentView.closeProgress();
-                MovieNewBean toJsonArray = HttpUtil.fromJson(message, MovieNewBean.class);
-                if (toJsonArray == null) {
+                MovieNewBean movieNewBean = HttpUtil.fromJson(message, MovieNewBean.class);
+                if (movieNewBean == null) {
                     onFailure(statusCode, headers, responseBody, new JsonParseException(message));
                     return;
                 }
-                if (toJsonArray.getCode() == 0) {
-                    mMovieNewListFragmentView.excuteSuccessCallBack1(null,toJsonArray);
+                if (movieNewBean.getCode() == 0) {
+                    mMovieNewListFragmentView.excuteSuccessCallBack1(null,movieNewBean);
                 } else {
                     CallBackVo vo = new CallBackVo();
-                    vo.setCode(toJsonArray.getCode());
-                    vo.setMessage(toJsonArray.getMessage());
+                    vo.setCode(movieNewBean.getCode());
+                    vo.setMessage(movieNewBean.getMessage());
                     vo.setData(null);
                     mMovieNewListFragmentView.excuteFailedCallBack(vo);
                 }
@@ -94,17 +94,17 @@ public class MovieNewListFragmentPresenter1 {
                 LogUtil.i("putUserInfo", message);
                 JsonLog.printJson("putUserInfo", message, getRequestURI().toString());
                 mMovieNewListFragmentView.closeProgress();
-                MovieNewBean toJsonArray = HttpUtil.fromJson(message, MovieNewBean.class);
-                if (toJsonArray == null) {
+                MovieNewBean movieNewBean = HttpUtil.fromJson(message, MovieNewBean.class);
+                if (movieNewBean == null) {
                     onFailure(statusCode, headers, responseBody, new JsonParseException(message));
                     return;
                 }
-                if (toJsonArray.getCode() == 0) {
-                    mMovieNewListFragmentView.excuteSuccessCallBack2(null,toJsonArray);
+                if (movieNewBean.getCode() == 0) {
+                    mMovieNewListFragmentView.excuteSuccessCallBack2(null,movieNewBean);
                 } else {
                     CallBackVo vo = new CallBackVo();
-                    vo.setCode(toJsonArray.getCode());
-                    vo.setMessage(toJsonArray.getMessage());
+                    vo.setCode(movieNewBean.getCode());
+                    vo.setMessage(movieNewBean.getMessage());
                     vo.setData(null);
                     mMovieNewListFragmentView.excuteFailedCallBack(vo);
                 }

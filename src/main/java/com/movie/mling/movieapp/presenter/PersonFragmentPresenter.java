@@ -35,18 +35,18 @@ public class PersonFragmentPresenter {
 
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                String putUser = new String(bytes);
+                String result = new String(bytes);
 
-                LogUtil.i("putUserInfo", putUser);
+                LogUtil.i("putUserInfo", result);
 
-                JsonLog.printJson("putUserInfo", putUser, getRequestURI().toString());
+                JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
 
                 mPersonFragmentIU.closeProgress();
 
 
-                PersonYingBean listBean=HttpUtil.fromJson(putUser,PersonYingBean.class);
+                PersonYingBean listBean=HttpUtil.fromJson(result,PersonYingBean.class);
                 if (listBean == null) {
-                    onFailure(i, headers, bytes, new JsonParseException(putUser));
+                    onFailure(i, headers, bytes, new JsonParseException(result));
                     return;
                 }
                 if (listBean.getCode()==0){//成功

@@ -35,18 +35,18 @@ public class QRCodeActorPresenter {
 
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                String putUser = new String(bytes);
+                String result = new String(bytes);
 
-                LogUtil.i("putUserInfo", putUser);
+                LogUtil.i("putUserInfo", result);
 
-                JsonLog.printJson("putUserInfo", putUser, getRequestURI().toString());
+                JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
 
                 mQRCodeUI.closeProgress();
 
 
-                QRActorBean listBean=HttpUtil.fromJson(putUser, QRActorBean.class);
+                QRActorBean listBean=HttpUtil.fromJson(result, QRActorBean.class);
                 if (listBean == null) {
-                    onFailure(i, headers, bytes, new JsonParseException(putUser));
+                    onFailure(i, headers, bytes, new JsonParseException(result));
                     return;
                 }
                 if (listBean.getCode()==0){//成功

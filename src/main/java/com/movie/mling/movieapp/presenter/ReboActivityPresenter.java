@@ -35,18 +35,18 @@ public class ReboActivityPresenter {
 
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                String putUser = new String(bytes);
+                String result = new String(bytes);
 
-                LogUtil.i("putUserInfo", putUser);
+                LogUtil.i("putUserInfo", result);
 
-                JsonLog.printJson("putUserInfo", putUser, getRequestURI().toString());
+                JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
 
                 mReboActivityView.closeProgress();
 
 
-                ActorBean listBean=HttpUtil.fromJson(putUser, ActorBean.class);
+                ActorBean listBean=HttpUtil.fromJson(result, ActorBean.class);
                 if (listBean == null) {
-                    onFailure(i, headers, bytes, new JsonParseException(putUser));
+                    onFailure(i, headers, bytes, new JsonParseException(result));
                     return;
                 }
                 if (listBean.getCode()==0){//成功

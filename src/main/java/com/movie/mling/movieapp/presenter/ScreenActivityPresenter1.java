@@ -36,18 +36,18 @@ public class ScreenActivityPresenter1 {
 
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                String putUser = new String(bytes);
+                String result = new String(bytes);
 
-                LogUtil.i("putUserInfo-Screen", putUser);
+                LogUtil.i("putUserInfo-Screen", result);
 
-                JsonLog.printJson("putUserInfo-Screen", putUser, getRequestURI().toString());
+                JsonLog.printJson("putUserInfo-Screen", result, getRequestURI().toString());
 
                 mScreenActivityView.closeProgress();
 
 
-                StaffListBean staffListBean=HttpUtil.fromJson(putUser,StaffListBean.class);
+                StaffListBean staffListBean=HttpUtil.fromJson(result,StaffListBean.class);
                 if (staffListBean == null) {
-                    onFailure(i, headers, bytes, new JsonParseException(putUser));
+                    onFailure(i, headers, bytes, new JsonParseException(result));
                     return;
                 }
 

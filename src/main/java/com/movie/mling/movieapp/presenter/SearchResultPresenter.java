@@ -35,18 +35,18 @@ public class SearchResultPresenter {
 
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                String putUser = new String(bytes);
+                String result = new String(bytes);
 
-                LogUtil.i("putUserInfo-result", putUser);
+                LogUtil.i("putUserInfo-result", result);
 
-                JsonLog.printJson("putUserInfo", putUser, getRequestURI().toString());
+                JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
 
                 mSearchResultFragmentView.closeProgress();
 
 
-                SearchResultBean resultBean=HttpUtil.fromJson(putUser,SearchResultBean.class);
+                SearchResultBean resultBean=HttpUtil.fromJson(result,SearchResultBean.class);
                 if (resultBean == null) {
-                    onFailure(i, headers, bytes, new JsonParseException(putUser));
+                    onFailure(i, headers, bytes, new JsonParseException(result));
                     return;
                 }
                 if (resultBean.getCode()==0){//成功

@@ -35,18 +35,18 @@ public class SearchResultTestPresenter {
 
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                String putUser = new String(bytes);
+                String result = new String(bytes);
 
-                LogUtil.i("putUserInfo", putUser);
+                LogUtil.i("putUserInfo", result);
 
-                JsonLog.printJson("putUserInfo", putUser, getRequestURI().toString());
+                JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
 
                 mSearchResultTestView.closeProgress();
 
 
-                UserVo userVo=HttpUtil.fromJson(putUser,UserVo.class);
+                UserVo userVo=HttpUtil.fromJson(result,UserVo.class);
                 if (userVo == null) {
-                    onFailure(i, headers, bytes, new JsonParseException(putUser));
+                    onFailure(i, headers, bytes, new JsonParseException(result));
                     return;
                 }
                 if (userVo.getCode()==0){//成功

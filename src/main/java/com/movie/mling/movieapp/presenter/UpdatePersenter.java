@@ -32,18 +32,18 @@ public class UpdatePersenter {
 
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                String putUser = new String(bytes);
+                String result = new String(bytes);
 
-                LogUtil.i("putUserInfo", putUser);
+                LogUtil.i("putUserInfo", result);
 
-                JsonLog.printJson("putUserInfo", putUser, getRequestURI().toString());
+                JsonLog.printJson("putUserInfo", result, getRequestURI().toString());
 
                 mUpdateIU.closeProgress();
 
 
-                UpdateBean updateBean=HttpUtil.fromJson(putUser,UpdateBean.class);
+                UpdateBean updateBean=HttpUtil.fromJson(result,UpdateBean.class);
                 if (updateBean == null) {
-                    onFailure(i, headers, bytes, new JsonParseException(putUser));
+                    onFailure(i, headers, bytes, new JsonParseException(result));
                     return;
                 }
                 if (updateBean.getCode()==0){//成功
