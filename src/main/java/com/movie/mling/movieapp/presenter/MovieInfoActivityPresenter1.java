@@ -66,7 +66,7 @@ public class MovieInfoActivityPresenter1 {
                 JsonLog.printJson("TAG[onError]", error.getMessage(),"");
                 CallBackVo vo = new CallBackVo();
                 vo.setCode(404);
-                vo.setMessage("\u522b\u7740\u6025\u54e6~");
+                vo.setMessage("别着急哦~");
                 vo.setData(null);
                 mMovieInfoActivityView.excuteFailedCallBack(vo);
             }
@@ -122,7 +122,7 @@ public class MovieInfoActivityPresenter1 {
                 JsonLog.printJson("TAG[onError]", error.getMessage(),"");
                 CallBackVo vo = new CallBackVo();
                 vo.setCode(404);
-                vo.setMessage("\u522b\u7740\u6025\u54e6~");
+                vo.setMessage("别着急哦~");
                 vo.setData(null);
                 mMovieInfoActivityView.excuteFailedCallBack(vo);
             }
@@ -178,7 +178,7 @@ public class MovieInfoActivityPresenter1 {
                 JsonLog.printJson("TAG[onError]", error.getMessage(),"");
                 CallBackVo vo = new CallBackVo();
                 vo.setCode(404);
-                vo.setMessage("\u522b\u7740\u6025\u54e6~");
+                vo.setMessage("别着急哦~");
                 vo.setData(null);
                 mMovieInfoActivityView.excuteFailedCallBack(vo);
             }
@@ -234,7 +234,7 @@ public class MovieInfoActivityPresenter1 {
                 JsonLog.printJson("TAG[onError]", error.getMessage(),"");
                 CallBackVo vo = new CallBackVo();
                 vo.setCode(404);
-                vo.setMessage("\u522b\u7740\u6025\u54e6~");
+                vo.setMessage("别着急哦~");
                 vo.setData(null);
                 mMovieInfoActivityView.excuteFailedCallBack(vo);
             }

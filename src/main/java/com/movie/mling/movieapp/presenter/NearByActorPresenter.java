@@ -63,7 +63,7 @@ public class NearByActorPresenter {
                 JsonLog.printJson("TAG[onError]", error.getMessage(),"");
                 CallBackVo vo = new CallBackVo();
                 vo.setCode(404);
-                vo.setMessage("\u522b\u7740\u6025\u54e6~");
+                vo.setMessage("别着急哦~");
                 vo.setData(null);
                 mNearByListView.excuteFailedCallBack(vo);
             }
