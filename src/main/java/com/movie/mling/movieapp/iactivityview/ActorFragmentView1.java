@@ -4,10 +4,10 @@ import com.movie.mling.movieapp.base.IBaseActView;
 import com.movie.mling.movieapp.mode.bean.ActorBean;
 
 /**
- * Two overloads; the second also passes an authorID string with the ActorBean.
+ * Two overloads; the second also passes the type string given to getList with the ActorBean.
  */
 public interface ActorFragmentView1 extends IBaseActView {
     void excuteSuccessCallBack(ActorBean peopleBean);
 
-    void excuteSuccessCallBack(ActorBean callbackMsg, String authorID);
+    void excuteSuccessCallBack(ActorBean callbackMsg, String type);
 }

@@ -5,7 +5,8 @@ import com.movie.mling.movieapp.base.IBaseActView;
 import com.movie.mling.movieapp.mode.bean.FeedMessageBean;
 
 /**
- * Failure here carries a FeedMessageBean, not the CallBackVo that other views use.
+ * Besides the CallBackVo failure callback every view has, this one declares a failure callback
+ * that takes a FeedMessageBean.
  */
 public interface FeedListView extends IBaseActView {
     RequestParams getFeed();

@@ -8,7 +8,7 @@ import com.movie.mling.movieapp.mode.bean.MovieBean;
  */
 public interface MovieListFragmentView extends IBaseActView {
     /**
-     * Receives the whole MovieBean; this view supplies no request parameters.
+     * Receives the whole MovieBean; the request parameters come from getParamenters.
      */
     void excuteSuccessCallBack(MovieBean vo);
 }
