@@ -61,7 +61,7 @@ public class FriendsMessageActivity extends BaseCompatActivity implements Friend
         mTitleBar.setVisibility(View.GONE);
         mFriendsMessageListPresenter = new FriendsMessageListPresenter(FriendsMessageActivity.this);
         setColor(FriendsMessageActivity.this, Color.parseColor("#f9f9f9"));
-        mFriendsMessageListPresenter.getMovieList(url);
+        mFriendsMessageListPresenter.getNoReadList(url);
 
     }
 
@@ -115,7 +115,7 @@ public class FriendsMessageActivity extends BaseCompatActivity implements Friend
         srl_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                mFriendsMessageListPresenter.getMovieList(url);
+                mFriendsMessageListPresenter.getNoReadList(url);
             }
         });
     }

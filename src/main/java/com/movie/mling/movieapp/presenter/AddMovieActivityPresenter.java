@@ -24,7 +24,7 @@ public class AddMovieActivityPresenter {
      * Parameters are read from the view when the request is built, so the view must have them
      * ready before this call.
      */
-    public void getMovieList() {
+    public void addMovie() {
         mAddMovieActivityView.showProgress();
         HttpUtil.post("http://api.movieapp.example/service/filmAdd", mAddMovieActivityView.getParamenters(), new AsyncHttpResponseHandler() {
             @Override

@@ -17,7 +17,7 @@ public class FriendsMessageListPresenter {
     mFriendsMessageListView=friendsMessageListView;
   }
 
-  public void getMovieList(String actionAdd)
+  public void getNoReadList(String actionAdd)
   {
     mFriendsMessageListView.showProgress();
     HttpUtil.post("http://api.movieapp.example/"+actionAdd,mFriendsMessageListView.getParamenters(), new AsyncHttpResponseHandler() {

@@ -49,7 +49,7 @@ public class AddMovieActivityPresenterTest {
     public void addsTheWorkForTheSignedInUser() throws Exception {
         TestServer.signIn("13800000002", "123456");
         params.put("token", SharePreferenceUtil.getString(RuntimeEnvironment.getApplication(), "token", ""));
-        new AddMovieActivityPresenter(view).getMovieList();
+        new AddMovieActivityPresenter(view).addMovie();
         TestServer.settle();
         assertEquals(0, success.getCode());
         assertNull(failure);
@@ -58,7 +58,7 @@ public class AddMovieActivityPresenterTest {
 
     @Test
     public void aGuestGetsTheFailure() throws Exception {
-        new AddMovieActivityPresenter(view).getMovieList();
+        new AddMovieActivityPresenter(view).addMovie();
         TestServer.settle();
         assertNull(success);
         assertEquals(401, failure.getCode());
