@@ -707,15 +707,15 @@ public class ActorInfoActivity1 extends BaseCompatActivity implements ActorInfoA
                 // "yyyy-MM-dd". These parseInt calls run before the try, which only catches
                 // ParseException, so a malformed start time stops this method here.
                 String[] split = stime.split("-");
-                Integer year = Integer.valueOf(Integer.parseInt(split[0]));
-                Integer month = Integer.valueOf(Integer.parseInt(split[1]));
-                Integer day = Integer.valueOf(Integer.parseInt(split[2]));
+                int year = Integer.parseInt(split[0]);
+                int month = Integer.parseInt(split[1]);
+                int day = Integer.parseInt(split[2]);
 
                 try {
                     //开始时间转为时间戳
-                    long s = dateFormat.parse(stime).getTime();
+                    long startMillis = dateFormat.parse(stime).getTime();
                     //结束时间与开始时间作减法--->算出来时间差--->转化为天数（时间控件中的Day）
-                    int dayNumber = (int) ((dateFormat.parse(etime).getTime() - s) / (1000 * 60 * 60 * 24));
+                    int dayNumber = (int) ((dateFormat.parse(etime).getTime() - startMillis) / (1000 * 60 * 60 * 24));
 
                     // Each range is marked day by day, with both ends included. For a start day of
                     // 10 and an end day of 12, dayNumber is 2, so j runs 0, 1 and 2 and marks days
@@ -733,13 +733,13 @@ public class ActorInfoActivity1 extends BaseCompatActivity implements ActorInfoA
                         calendar.setDay(date.get(java.util.Calendar.DAY_OF_MONTH));
                         calendar.setScheme("档期");
                         calendarView.addSchemeDate(calendar);
-                        Map<String, Calendar> sss = new HashMap<>();
+                        Map<String, Calendar> schemeMap = new HashMap<>();
                         // The map is keyed by the Calendar's toString(), with a separate but equal
                         // instance as the value. Each day is thus registered twice, once as a
                         // plain "档期" scheme above and once here with a colour and the short "档"
                         // text.
-                        sss.put(getSchemeCalendar(year, month, calendar.getDay(), 0xFF40DB25, "档").toString(), getSchemeCalendar(year, month, calendar.getDay(), 0xFF40DB25, "档"));
-                        calendarView.addSchemeDate(sss);
+                        schemeMap.put(getSchemeCalendar(year, month, calendar.getDay(), 0xFF40DB25, "档").toString(), getSchemeCalendar(year, month, calendar.getDay(), 0xFF40DB25, "档"));
+                        calendarView.addSchemeDate(schemeMap);
 
                     }
                 } catch (ParseException e) {
@@ -852,9 +852,9 @@ public class ActorInfoActivity1 extends BaseCompatActivity implements ActorInfoA
 
                 try {
                     //开始时间转为时间戳
-                    long s = dateFormat.parse(stime).getTime();
+                    long startMillis = dateFormat.parse(stime).getTime();
                     //结束时间与开始时间作减法--->算出来时间差--->转化为天数（时间控件中的Day）
-                    int dayNumber = (int) ((dateFormat.parse(etime).getTime() - s) / (1000 * 60 * 60 * 24));
+                    int dayNumber = (int) ((dateFormat.parse(etime).getTime() - startMillis) / (1000 * 60 * 60 * 24));
 
                     for (int j = 0; j <= dayNumber; j++) {
                     }
@@ -1181,12 +1181,12 @@ public class ActorInfoActivity1 extends BaseCompatActivity implements ActorInfoA
     /**
      * 改变屏幕透明度
      *
-     * @param f getWindow().getAttributes().alpha float型 透明度 1.0f 正常 ，0.0f透明
+     * @param alpha getWindow().getAttributes().alpha float型 透明度 1.0f 正常 ，0.0f透明
      */
-    private void showAlpha(float f) {
+    private void showAlpha(float alpha) {
         // Changes the alpha of the whole activity window, not of any single view.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
 
     }
