@@ -299,22 +299,22 @@ public class MovieInfoStarActivity1 extends BaseCompatActivity implements View.O
         mAdapter1 = new YanyuanHeaderList1Adapater(this);
         mAdapter1.setOnItemOnclickListener(new ConstmOnItemOnclickListener2() {
             @Override
-            public void clickItem(View v, int position, String object1, String object2, String object3) {
+            public void clickItem(View v, int position, String id, String star_id, String uid) {
                 //就是自己
-                if (TextUtils.equals(SharePreferenceUtil.getString(MovieInfoStarActivity1.this, "user_id", ""), object3)) {
+                if (TextUtils.equals(SharePreferenceUtil.getString(MovieInfoStarActivity1.this, "user_id", ""), uid)) {
                     return;
                 } else {
-                    if (!TextUtils.isEmpty(object3) && Integer.parseInt(object3) != 0) {
+                    if (!TextUtils.isEmpty(uid) && Integer.parseInt(uid) != 0) {
                         Map<String, String> map = new HashMap<>();
-                        map.put("user_uid", object3);
+                        map.put("user_uid", uid);
                         ActivityAnim.intentActivity(MovieInfoStarActivity1.this, UserInfoActivity.class, map);
                         return;
                     } else {
                         //不是用户，是演员
-                        if (!TextUtils.isEmpty(object2) && !"0".equals(object2)) {
+                        if (!TextUtils.isEmpty(star_id) && !"0".equals(star_id)) {
                             Map<String, String> map = new HashMap<>();
-                            map.put("actorID", object2);
-                            map.put("actortitle", object1);
+                            map.put("actorID", star_id);
+                            map.put("actortitle", id);
                             map.put("type", "1");
                             ActivityAnim.intentActivity(MovieInfoStarActivity1.this, ActorInfoActivity1.class, map);
                         }
@@ -330,14 +330,14 @@ public class MovieInfoStarActivity1 extends BaseCompatActivity implements View.O
         mAdapter2 = new YanyuanHeaderList2Adapater(this);
         mAdapter2.setOnItemOnclickListener(new ConstmOnItemOnclickListener2() {
             @Override
-            public void clickItem(View v, int position, String object1, String object2, String object3) {
+            public void clickItem(View v, int position, String id, String star_id, String uid) {
                 //就是自己
-                if (TextUtils.equals(SharePreferenceUtil.getString(MovieInfoStarActivity1.this, "user_id", ""), object3)) {
+                if (TextUtils.equals(SharePreferenceUtil.getString(MovieInfoStarActivity1.this, "user_id", ""), uid)) {
                     return;
                 } else {
-                    if (!TextUtils.isEmpty(object3) && Integer.parseInt(object3) != 0) {
+                    if (!TextUtils.isEmpty(uid) && Integer.parseInt(uid) != 0) {
                         Map<String, String> map = new HashMap<>();
-                        map.put("user_uid", object3);
+                        map.put("user_uid", uid);
                         ActivityAnim.intentActivity(MovieInfoStarActivity1.this, UserInfoActivity.class, map);
                         return;
                     }
@@ -935,11 +935,11 @@ public class MovieInfoStarActivity1 extends BaseCompatActivity implements View.O
         // The cache bitmap is copied as a mutable bitmap because disabling the drawing cache
         // destroys the cache bitmap. The copy survives that step.
         imageView.setDrawingCacheEnabled(true);
-        Bitmap bitmap1 = imageView.getDrawingCache();
-        if (bitmap1 == null) {
+        Bitmap drawingCache = imageView.getDrawingCache();
+        if (drawingCache == null) {
             return null;
         }
-        Bitmap bitmap = bitmap1.copy(bitmap1.getConfig(), true);
+        Bitmap bitmap = drawingCache.copy(drawingCache.getConfig(), true);
         imageView.setDrawingCacheEnabled(false);
         return bitmap;
 
@@ -966,14 +966,13 @@ public class MovieInfoStarActivity1 extends BaseCompatActivity implements View.O
         canvas.drawBitmap(bkg, 0, 0, paint);
         RenderScript rs = RenderScript.create(this);
         Allocation overlayAlloc = Allocation.createFromBitmap(rs, overlay);
-        // blurInput is actually the output allocation. The result is written there, then copied
-        // back into overlay.
-        Allocation blurInput = Allocation.createTyped(rs, overlayAlloc.getType());
+        // The blur writes its result here, and it is then copied back into overlay.
+        Allocation blurOutput = Allocation.createTyped(rs, overlayAlloc.getType());
         ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
         blur.setRadius(radius);
         blur.setInput(overlayAlloc);
-        blur.forEach(blurInput);
-        blurInput.copyTo(overlay);
+        blur.forEach(blurOutput);
+        blurOutput.copyTo(overlay);
         view.setBackground(new BitmapDrawable(getResources(), overlay));
         // The RenderScript context is released after every call; each call creates a new one.
         rs.destroy();
@@ -986,16 +985,16 @@ public class MovieInfoStarActivity1 extends BaseCompatActivity implements View.O
 
     //设置文字右侧图标
     private void setTextDrwName(TextView textView, int id) {
-        Drawable nav_up = null;
+        Drawable drawableRight = null;
         // An id of 0 removes the right-hand drawable.
         if (id != 0) {
-            nav_up = getResources().getDrawable(id);
+            drawableRight = getResources().getDrawable(id);
             // setCompoundDrawables uses the drawable's bounds as given, so they must be set or the
             // icon draws with zero size.
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+            drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
 
         }
-        textView.setCompoundDrawables(null, null, nav_up, null);
+        textView.setCompoundDrawables(null, null, drawableRight, null);
     }
 
     /**
