@@ -581,18 +581,18 @@ public class MovieInfoStarActivity extends BaseCompatActivity implements View.On
     }
 
     private void setTextDrwName(TextView textView, int resourceId) {
-        Drawable drawableLeft;
+        Drawable drawableRight;
         // A resource id of 0 removes the icon.
         if (resourceId != 0) {
-            drawableLeft = this.getResources().getDrawable(resourceId);
+            drawableRight = this.getResources().getDrawable(resourceId);
             // setCompoundDrawables draws nothing for a drawable without bounds, so they are set to
             // its intrinsic minimum size.
-            drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
+            drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
         } else {
-            drawableLeft = null;
+            drawableRight = null;
         }
         // 图标显示在右侧
-        textView.setCompoundDrawables(null, null, drawableLeft, null);
+        textView.setCompoundDrawables(null, null, drawableRight, null);
     }
 
     //自定义分割线
