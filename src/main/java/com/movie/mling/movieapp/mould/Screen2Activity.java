@@ -75,7 +75,7 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
 
     private GridLayoutManager mRandomLayoutManager;
 
-    private ScreenBean CallBackVo;
+    private ScreenBean screenBean;
     private String age;
     private String gongsi;
     private String guoji;
@@ -649,13 +649,13 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
         recycler_view_elect.setLayoutManager(mRandomLayoutManager);
         recycler_view_elect.setAdapter(mElectAdapter);
 
-        // The same obInt goes into both "keyid" and "actorID" for MovieInfoStarActivity1.
+        // The same key goes into both "keyid" and "actorID" for MovieInfoStarActivity1.
         mElectAdapter.setOnItemOnclickListener(new ConstmOnItemOnclickListener() {
             @Override
-            public void clickItem(View view, int intType, int position, int observerType, String obInt) {
+            public void clickItem(View view, int intType, int position, int observerType, String key) {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("keyid", obInt);
-                params.put("actorID", obInt);
+                params.put("keyid", key);
+                params.put("actorID", key);
                 ActivityAnim.intentActivity(Screen2Activity.this, MovieInfoStarActivity1.class, params);
             }
         });
@@ -724,12 +724,12 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
         List<ScreenBean.labelBean> listNan = new ArrayList<>();
 
         // Nothing is added unless data, its list and a non-empty techang are all present.
-        if (CallBackVo.getData() != null) {
+        if (screenBean.getData() != null) {
 
 
-            if (CallBackVo.getData().getList() != null) {
-                if (CallBackVo.getData().getList().getTechang() != null) {
-                    if (CallBackVo.getData().getList().getTechang().size() > 0) {
+            if (screenBean.getData().getList() != null) {
+                if (screenBean.getData().getList().getTechang() != null) {
+                    if (screenBean.getData().getList().getTechang().size() > 0) {
 
                         // Unlike showNv(), top is added only when techang has entries.
                         listNan.add(top);
@@ -739,10 +739,10 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
                         nametop.setName("特长");
                         listNan.add(nametop);
 
-                        for (int i = 0; i <CallBackVo.getData().getList().getTechang().size() ; i++) {
+                        for (int i = 0; i <screenBean.getData().getList().getTechang().size() ; i++) {
                             //设置布局类型
-                            CallBackVo.getData().getList().getTechang().get(i).setSizeView(1);
-                            listNan.add(CallBackVo.getData().getList().getTechang().get(i));
+                            screenBean.getData().getList().getTechang().get(i).setSizeView(1);
+                            listNan.add(screenBean.getData().getList().getTechang().get(i));
                         }
 
 
@@ -752,10 +752,10 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
                         fenge_name.setName("风格");
                         listNan.add(fenge_name);
 
-                        for (int i = 0; i <CallBackVo.getData().getList().getFengge().size() ; i++) {
+                        for (int i = 0; i <screenBean.getData().getList().getFengge().size() ; i++) {
                             //设置布局类型
-                            CallBackVo.getData().getList().getFengge().get(i).setSizeView(1);
-                            listNan.add(CallBackVo.getData().getList().getFengge().get(i));
+                            screenBean.getData().getList().getFengge().get(i).setSizeView(1);
+                            listNan.add(screenBean.getData().getList().getFengge().get(i));
                         }
 
                         ScreenBean.labelBean shuixingleixing = new ScreenBean.labelBean();
@@ -765,10 +765,10 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
                         listNan.add(shuixingleixing);
 
 
-                        for (int i = 0; i <CallBackVo.getData().getList().getLeixing().size() ; i++) {
+                        for (int i = 0; i <screenBean.getData().getList().getLeixing().size() ; i++) {
                             //设置布局类型
-                            CallBackVo.getData().getList().getLeixing().get(i).setSizeView(1);
-                            listNan.add(CallBackVo.getData().getList().getLeixing().get(i));
+                            screenBean.getData().getList().getLeixing().get(i).setSizeView(1);
+                            listNan.add(screenBean.getData().getList().getLeixing().get(i));
                         }
 
 
@@ -778,10 +778,10 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
                         shencai_name.setName("身材");
                         listNan.add(shencai_name);
 
-                        for (int i = 0; i <CallBackVo.getData().getList().getShencai_male().size() ; i++) {
+                        for (int i = 0; i <screenBean.getData().getList().getShencai_male().size() ; i++) {
                             //设置布局类型
-                            CallBackVo.getData().getList().getShencai_male().get(i).setSizeView(1);
-                            listNan.add(CallBackVo.getData().getList().getShencai_male().get(i));
+                            screenBean.getData().getList().getShencai_male().get(i).setSizeView(1);
+                            listNan.add(screenBean.getData().getList().getShencai_male().get(i));
                         }
 
                         ScreenBean.labelBean shijuen_name = new ScreenBean.labelBean();
@@ -790,10 +790,10 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
                         shijuen_name.setName("视觉感");
                         listNan.add(shijuen_name);
 
-                        for (int i = 0; i <CallBackVo.getData().getList().getShijue_male().size() ; i++) {
+                        for (int i = 0; i <screenBean.getData().getList().getShijue_male().size() ; i++) {
                             //设置布局类型
-                            CallBackVo.getData().getList().getShijue_male().get(i).setSizeView(1);
-                            listNan.add(CallBackVo.getData().getList().getShijue_male().get(i));
+                            screenBean.getData().getList().getShijue_male().get(i).setSizeView(1);
+                            listNan.add(screenBean.getData().getList().getShijue_male().get(i));
                         }
 
 
@@ -805,10 +805,10 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
 
 
 
-                        for (int i = 0; i < CallBackVo.getData().getList().getDingwei_male().size(); i++) {
+                        for (int i = 0; i < screenBean.getData().getList().getDingwei_male().size(); i++) {
                             //设置布局类型
-                            CallBackVo.getData().getList().getDingwei_male().get(i).setSizeView(1);
-                            listNan.add(CallBackVo.getData().getList().getDingwei_male().get(i));
+                            screenBean.getData().getList().getDingwei_male().get(i).setSizeView(1);
+                            listNan.add(screenBean.getData().getList().getDingwei_male().get(i));
                         }
                     }
                 }
@@ -824,12 +824,12 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
         List<ScreenBean.labelBean> listNv = new ArrayList<>();
         // Here top is added first, even when no data follows.
         listNv.add(top);
-        if (CallBackVo.getData() != null) {
+        if (screenBean.getData() != null) {
 
 
-            if (CallBackVo.getData().getList() != null) {
-                if (CallBackVo.getData().getList().getTechang() != null) {
-                    if (CallBackVo.getData().getList().getTechang().size() > 0) {
+            if (screenBean.getData().getList() != null) {
+                if (screenBean.getData().getList().getTechang() != null) {
+                    if (screenBean.getData().getList().getTechang().size() > 0) {
 
                         ScreenBean.labelBean nametop = new ScreenBean.labelBean();
                         nametop.setViewType(101);
@@ -837,10 +837,10 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
                         nametop.setName("特长");
                         listNv.add(nametop);
 
-                        for (int i = 0; i <CallBackVo.getData().getList().getTechang().size() ; i++) {
+                        for (int i = 0; i <screenBean.getData().getList().getTechang().size() ; i++) {
                             //设置布局类型
-                            CallBackVo.getData().getList().getTechang().get(i).setSizeView(1);
-                            listNv.add(CallBackVo.getData().getList().getTechang().get(i));
+                            screenBean.getData().getList().getTechang().get(i).setSizeView(1);
+                            listNv.add(screenBean.getData().getList().getTechang().get(i));
                         }
 
 
@@ -850,10 +850,10 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
                         fenge_name.setName("风格");
                         listNv.add(fenge_name);
 
-                        for (int i = 0; i <CallBackVo.getData().getList().getFengge().size() ; i++) {
+                        for (int i = 0; i <screenBean.getData().getList().getFengge().size() ; i++) {
                             //设置布局类型
-                            CallBackVo.getData().getList().getFengge().get(i).setSizeView(1);
-                            listNv.add(CallBackVo.getData().getList().getFengge().get(i));
+                            screenBean.getData().getList().getFengge().get(i).setSizeView(1);
+                            listNv.add(screenBean.getData().getList().getFengge().get(i));
                         }
 
                         ScreenBean.labelBean shuixingleixing = new ScreenBean.labelBean();
@@ -863,10 +863,10 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
                         listNv.add(shuixingleixing);
 
 
-                        for (int i = 0; i <CallBackVo.getData().getList().getLeixing().size() ; i++) {
+                        for (int i = 0; i <screenBean.getData().getList().getLeixing().size() ; i++) {
                             //设置布局类型
-                            CallBackVo.getData().getList().getLeixing().get(i).setSizeView(1);
-                            listNv.add(CallBackVo.getData().getList().getLeixing().get(i));
+                            screenBean.getData().getList().getLeixing().get(i).setSizeView(1);
+                            listNv.add(screenBean.getData().getList().getLeixing().get(i));
                         }
 
 
@@ -876,10 +876,10 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
                         shencai_name.setName("身材");
                         listNv.add(shencai_name);
 
-                        for (int i = 0; i <CallBackVo.getData().getList().getShencai_female().size() ; i++) {
+                        for (int i = 0; i <screenBean.getData().getList().getShencai_female().size() ; i++) {
                             //设置布局类型
-                            CallBackVo.getData().getList().getShencai_female().get(i).setSizeView(1);
-                            listNv.add(CallBackVo.getData().getList().getShencai_female().get(i));
+                            screenBean.getData().getList().getShencai_female().get(i).setSizeView(1);
+                            listNv.add(screenBean.getData().getList().getShencai_female().get(i));
                         }
 
                         ScreenBean.labelBean shijuen_name = new ScreenBean.labelBean();
@@ -888,10 +888,10 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
                         shijuen_name.setName("视觉感");
                         listNv.add(shijuen_name);
 
-                        for (int i = 0; i <CallBackVo.getData().getList().getShijue_female().size() ; i++) {
+                        for (int i = 0; i <screenBean.getData().getList().getShijue_female().size() ; i++) {
                             //设置布局类型
-                            CallBackVo.getData().getList().getShijue_female().get(i).setSizeView(1);
-                            listNv.add(CallBackVo.getData().getList().getShijue_female().get(i));
+                            screenBean.getData().getList().getShijue_female().get(i).setSizeView(1);
+                            listNv.add(screenBean.getData().getList().getShijue_female().get(i));
                         }
 
 
@@ -903,10 +903,10 @@ public class Screen2Activity extends BaseCompatActivity implements View.OnClickL
 
 
 
-                        for (int i = 0; i < CallBackVo.getData().getList().getDingwei_female().size(); i++) {
+                        for (int i = 0; i < screenBean.getData().getList().getDingwei_female().size(); i++) {
                             //设置布局类型
-                            CallBackVo.getData().getList().getDingwei_female().get(i).setSizeView(1);
-                            listNv.add(CallBackVo.getData().getList().getDingwei_female().get(i));
+                            screenBean.getData().getList().getDingwei_female().get(i).setSizeView(1);
+                            listNv.add(screenBean.getData().getList().getDingwei_female().get(i));
                         }
                     }
                 }
