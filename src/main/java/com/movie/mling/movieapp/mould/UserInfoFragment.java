@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile screen with a header, a photo strip, a photo grid, tags and four tabbed pages. The url,
- * keytype and token fields act as shared request state. The presenters read them back through
+ * keytype and authUrl fields act as shared request state. The presenters read them back through
  * getParamenters and getParams_2, so every request must set them first.
  */
 public class UserInfoFragment extends BaseFragment implements UserInfoActivityView, MineFragmentView1, View.OnClickListener, GuanzhuView {
@@ -94,7 +94,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
     private TextView tv_title_text, tv_fans, tv_follow,
             tv_user_phone, tv_hh_phone, tv_hh_weixin, tv_user_name, tv_user_content, tv_user_height, tv_user_sanwei, tv_user_sex, tv_user_weight, tv_user_age, tv_user_minzu, tv_info;
     private LinearLayout line_biaoqian;
-    private String token, url, keytype;
+    private String authUrl, url, keytype;
     private UserInfoActivityPresenter mUserInfoActivityPresenter;
 
     private ArrayList<String> zyList = new ArrayList<>();
@@ -646,7 +646,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
                         @Override
                         public void onLeftButtonClick(CustomButtonDialog d) {
                             dialog2.cancel();
-                            token = "service/userAuthReset";
+                            authUrl = "service/userAuthReset";
                             mMineFragmentPersenter.getAgainAuth();
                         }
 
@@ -894,19 +894,19 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
                     // Jobs arrive comma-separated. Example: "a,b,c" gives three tags.
                     // removeAllViews keeps repeated fetches from adding duplicates. When zhiye is
                     // empty the previous tags are left in place.
-                    List<String> findize = Arrays.asList(t.getData().getZhiye().split(","));
+                    List<String> jobs = Arrays.asList(t.getData().getZhiye().split(","));
                     zyList.clear();
-                    zyList.addAll(findize);
+                    zyList.addAll(jobs);
                     ll_zhiyebiaoqian.removeAllViews();
                     for (int i = 0; i < zyList.size(); i++) {
-                        View findize2 = LayoutInflater.from(mContext).inflate(R.layout.xml_text_view_biaoqian1, null);
+                        View tagView = LayoutInflater.from(mContext).inflate(R.layout.xml_text_view_biaoqian1, null);
                         //设置标签的外边距
                         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
                         // The margins leave 10 px to the right and below each tag, and none on the
                         // left or top.
                         params.setMargins(0, 0, 10, 10);
-                        findize2.setLayoutParams(params);
-                        TextView tv_title = (TextView) findize2.findViewById(R.id.tv_title);
+                        tagView.setLayoutParams(params);
+                        TextView tv_title = (TextView) tagView.findViewById(R.id.tv_title);
                         tv_title.setText(zyList.get(i));
                         // Backgrounds go by position: 0 lablelayout1, 1 lablelayout3, 2
                         // lablelayout2, 3 lablelayout4, and every later tag lablelayout1 again.
@@ -977,13 +977,12 @@ public class UserInfoFragment extends BaseFragment implements UserInfoActivityVi
 
 
     /**
-     * The field named token holds an endpoint path here, not a login token; the login token is
-     * read from preferences on the next line. It is set to service/userAuthReset just before
-     * getAgainAuth is called.
+     * authUrl is the endpoint path; the login token is read from preferences on the next line.
+     * authUrl is set to service/userAuthReset just before getAgainAuth is called.
      */
     @Override
     public RequestParams getParams_2() {
-        RequestParams params = AppMethod.getMapParams(token);
+        RequestParams params = AppMethod.getMapParams(authUrl);
         params.put("token", SharePreferenceUtil.getString(getActivity(), "token", ""));
         return params;
     }
