@@ -342,14 +342,14 @@ public class FriendsMessageDetailActivity extends BaseCompatActivity implements 
                 if (diglist.size() <= 21) {
                     mFeedZanHeaderListAdapater.onReference(diglist);
                 } else {
-                    List<FeedDetailBean.DataBean.InfoBean.DiglistBean> dd = new ArrayList<>();
+                    List<FeedDetailBean.DataBean.InfoBean.DiglistBean> firstDigs = new ArrayList<>();
                     for (int i = 0; i < diglist.size(); i++) {
                         if (i <= 21) {
-                            dd.add(diglist.get(i));
+                            firstDigs.add(diglist.get(i));
                         }
 
                     }
-                    mFeedZanHeaderListAdapater.onReference(dd);
+                    mFeedZanHeaderListAdapater.onReference(firstDigs);
                 }
                 // Any tap in the header grid opens the same FeedZanBottomDialog for this feed id,
                 // whichever cell was tapped.
@@ -644,7 +644,7 @@ public class FriendsMessageDetailActivity extends BaseCompatActivity implements 
                 iv_zan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Boolean isLoginUser = SharePreferenceUtil.getBoolean(FriendsMessageDetailActivity.this, "isLoginUser", false);
+                        boolean isLoginUser = SharePreferenceUtil.getBoolean(FriendsMessageDetailActivity.this, "isLoginUser", false);
                         if (!isLoginUser) {
                             ActivityAnim.intentActivity(FriendsMessageDetailActivity.this, LoginActivity.class, null);
                         } else {
@@ -656,7 +656,7 @@ public class FriendsMessageDetailActivity extends BaseCompatActivity implements 
                 tv_zan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Boolean isLoginUser = SharePreferenceUtil.getBoolean(FriendsMessageDetailActivity.this, "isLoginUser", false);
+                        boolean isLoginUser = SharePreferenceUtil.getBoolean(FriendsMessageDetailActivity.this, "isLoginUser", false);
                         if (!isLoginUser) {
                             ActivityAnim.intentActivity(FriendsMessageDetailActivity.this, LoginActivity.class, null);
                         } else {
@@ -668,7 +668,7 @@ public class FriendsMessageDetailActivity extends BaseCompatActivity implements 
                 ll_liuyan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Boolean isLoginUser = SharePreferenceUtil.getBoolean(FriendsMessageDetailActivity.this, "isLoginUser", false);
+                        boolean isLoginUser = SharePreferenceUtil.getBoolean(FriendsMessageDetailActivity.this, "isLoginUser", false);
                         if (!isLoginUser) {
                             ActivityAnim.intentActivity(FriendsMessageDetailActivity.this, LoginActivity.class, null);
                         } else {
