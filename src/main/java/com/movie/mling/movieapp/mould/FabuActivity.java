@@ -59,9 +59,6 @@ public class FabuActivity extends BaseCompatActivity implements FabuView, View.O
     private TextInputLayout mEditText;
 
     private String inputContent = "";
-    /**
-     * The type field below is 1 for picture mode and 2 for video mode.
-     */
     private String islast = "3";
     private String mUrl_Star;
     private String mUrl_Push;
@@ -71,6 +68,9 @@ public class FabuActivity extends BaseCompatActivity implements FabuView, View.O
     private String uuid, token, sid;
     private FabuPhotoListAdapter mAdapter;
     private List<LocalMedia> list = new ArrayList<>();
+    /**
+     * 1 for picture mode and 2 for video mode.
+     */
     private int type = 1;
     private FabuFragmentPresenter mFabuFragmentPresenter;
 
@@ -326,7 +326,7 @@ public class FabuActivity extends BaseCompatActivity implements FabuView, View.O
                     mAdapter.onReference(list);
                     return;
                 }
-                double siz = FileSizeUtil.getFileOrFilesSize(list.get(0).getPath(), 3);
+                double siz = FileSizeUtil.getFileOrFilesSize(list.get(0).getPath(), FileSizeUtil.SIZETYPE_MB);
                 // On either limit, the selection is dropped and the grid is redrawn empty, so
                 // oversized video never reaches compression.
                 if (siz > 500) {
