@@ -106,10 +106,10 @@ public class FabuUploadUitls {
                 }
             };
             //结果回调
-            UpCompleteListener UpCompleteListener = new UpCompleteListener() {
+            UpCompleteListener upCompleteListener = new UpCompleteListener() {
 
                 @Override
-                public void onComplete(boolean b, Response response, Exception e) {
+                public void onComplete(boolean isSuccess, Response response, Exception e) {
                     try {
                         String result = null;
                         JSONObject jsonObject=null;
@@ -119,8 +119,8 @@ public class FabuUploadUitls {
                         } else if (e != null) {
                             result = e.toString();
                         }
-                        Log.e(TAG, "isSuccess:" + b + " result:" + result);
-                        if (b){
+                        Log.e(TAG, "isSuccess:" + isSuccess + " result:" + result);
+                        if (isSuccess){
                             if (TextUtils.isEmpty(path)){
                                 path=jsonObject.get("url").toString();
                             }else{
@@ -143,25 +143,25 @@ public class FabuUploadUitls {
             };
 
             JSONArray apps = new JSONArray();
-            JSONObject obj1 = new JSONObject();
+            JSONObject app = new JSONObject();
             try {
 
                 //以下参数可选。
-                obj1.put("name", "thumb");
+                app.put("name", "thumb");
 
-                obj1.put("x-gmkerl-thumb", "/watermark/url/L2dta2VybC5qcGc=/align/center");
+                app.put("x-gmkerl-thumb", "/watermark/url/L2dta2VybC5qcGc=/align/center");
 
-                obj1.put("save_as", "/path/to/wm_102.jpg");
+                app.put("save_as", "/path/to/wm_102.jpg");
 
-                obj1.put("notify_url", "http://httpbin.org/post");
+                app.put("notify_url", "http://httpbin.org/post");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            apps.put(obj1);
+            apps.put(app);
             paramsMap.put("apps", apps);
 
-            UploadEngine.getInstance().formUpload(file, paramsMap, OPERATER, UpYunUtils.md5(PASSWORD), UpCompleteListener, upProgressListener);
+            UploadEngine.getInstance().formUpload(file, paramsMap, OPERATER, UpYunUtils.md5(PASSWORD), upCompleteListener, upProgressListener);
         }
     }
 }
